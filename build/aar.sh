@@ -36,3 +36,5 @@ assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res -S stubs/res "${res_args[@]}" \
     "${assets[@]}" -I /usr/share/android-framework-res/framework-res.apk -J "$out/generated-sources/aapt" \
     --extra-packages "$extra" -F "$out/resources.ap_"
+# The first commit holds its own Manifest.java (the permission constants): keep that one, not aapt's copy.
+rm -f "$out/generated-sources/aapt/com/welberix/minglou_wisdom_cloud/Manifest.java"

@@ -22,7 +22,7 @@ public class BCApplication extends Application {
         // Configures the shared network client once per process, before any activity can send
         // requests.
         new Network.Builder()
-                .baseUrl("https://www.api.example")
+                .baseUrl(System.getProperty("api.base.url", "https://www.api.example"))
                 .build();
 
     }

@@ -333,11 +333,11 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
      * re-serialized as JSON, or an empty string when data is null or prints empty. R is therefore
      * expected to be String. Any other code becomes an error carrying the server message.
      */
-    protected <T extends ResultModel, R> ObservableTransformer<T, R> handleResult(final boolean showMessage) {
-        return new ObservableTransformer<T, R>() {
-            public ObservableSource<R> apply(Observable<T> upstream) {
-                return upstream.flatMap(new Function<T, ObservableSource<R>>() {
-                    public ObservableSource<R> apply(final T result) throws Exception {
+    protected <R> ObservableTransformer handleResult(final boolean showMessage) {
+        return new ObservableTransformer<ResultModel, R>() {
+            public ObservableSource<R> apply(Observable<ResultModel> upstream) {
+                return upstream.flatMap(new Function<ResultModel, ObservableSource<R>>() {
+                    public ObservableSource<R> apply(final ResultModel result) throws Exception {
                         if ("10000".equals(result.code)) {
                             return Observable.create(new ObservableOnSubscribe<R>() {
                                 public void subscribe(ObservableEmitter<R> e) throws Exception {

@@ -183,6 +183,10 @@ public interface IndexService {
     Observable<ResultModel<Object>> queryGuestList(@FieldMap Map<String, Object> map);//查询客户列表
 
     @FormUrlEncoded
+    @POST("ml/label/queryLabelList")
+    Observable<ResultModel<Object>> queryLabelList(@FieldMap Map<String, Object> map);//标签列表（type 2-房源标签）
+
+    @FormUrlEncoded
     @POST("ml/listings/floorSelectList")
     Observable<ResultModel<Object>> floorSelectList(@FieldMap Map<String, Object> map);//楼层下拉框
 
