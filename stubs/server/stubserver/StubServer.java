@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -139,6 +140,7 @@ public final class StubServer {
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 
     public final Db db;
+    private final AtomicInteger inFlight = new AtomicInteger();
     private final HttpServer http;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Set<String> open = new HashSet<>();
@@ -231,7 +233,13 @@ public final class StubServer {
         return page;
     }
 
+    /** True while a request is being answered (tests wait for quiet). */
+    public boolean busy() {
+        return inFlight.get() > 0;
+    }
+
     private void exchange(HttpExchange ex) throws IOException {
+        inFlight.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             if ("GET".equals(ex.getRequestMethod())) {
@@ -268,6 +276,8 @@ public final class StubServer {
             answer.addProperty("code", "10500");
             answer.addProperty("message", "服务器内部错误：" + e);
             send(ex, 500, "application/json; charset=UTF-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        } finally {
+            inFlight.decrementAndGet();
         }
     }
 

@@ -31,6 +31,7 @@ public abstract class MyPartShadowPopupView extends BasePopupView {
 
     @Override
     protected void onCreate() {
+        // 内容移入铺满 atView 以下区域的 MyPartShadowContainer，阴影区的点击由容器交给 onClickOutside
         View content = getPopupContentView();
         removeView(content);
         mContainer = new MyPartShadowContainer(getContext());
