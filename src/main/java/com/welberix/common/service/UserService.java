@@ -254,6 +254,11 @@ public interface UserService {
     @POST("ml/workOrder/addBill")
     Observable<ResultModel<Object>> addBill(@FieldMap Map<String, Object> body);
 
+    //删除账单
+    @FormUrlEncoded
+    @POST("ml/workOrder/deleteBill")
+    Observable<ResultModel<Object>> deleteBill(@FieldMap Map<String, Object> body);
+
     //v2查询运营主界面统计
     @FormUrlEncoded
     @POST("ml/appIndex/v2/operationStatistics")

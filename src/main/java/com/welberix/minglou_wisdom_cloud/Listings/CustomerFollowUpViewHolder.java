@@ -77,7 +77,7 @@ public class CustomerFollowUpViewHolder extends BaseViewHolder<FollowUpRecordMod
                 getEmptyString(followUpRecordModel.getNextFollowTime()));
         //根据跟进状态设置文本背景色
         GradientDrawable drawable =
-                (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_real_estate_shape);
+                (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_real_estate_shape).mutate();
         // The status string picks the colour resource named color_room_<status>. For example,
         // status "1" uses color_room_1.
         int color = CommonUtil.getColor(mContext, getDrawableByName(followUpRecordModel.getStatus()));
@@ -93,7 +93,7 @@ public class CustomerFollowUpViewHolder extends BaseViewHolder<FollowUpRecordMod
             // Without a photo, the initial is shown on a background tinted with the same status
             // colour as the status label.
             GradientDrawable avatarDrawable =
-                    (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_avatar);
+                    (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_avatar).mutate();
             int avatarColor = CommonUtil.getColor(mContext,
                     getDrawableByName(followUpRecordModel.getStatus()));
             avatarDrawable.setColor(avatarColor);

@@ -495,7 +495,7 @@ public class ListingDetailActivity extends BaseActivity implements OnRefreshList
                 // Uses the first character of the follower name as a text avatar, or "-" when the
                 // name is empty.
                 tvFollowerAvatar.setText(TextUtils.isEmpty(followModel.getFollower()) ? "-" : followModel.getFollower().substring(0, 1));
-                GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.bg_avatar);
+                GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.bg_avatar).mutate();
                 // Status picks the colour resource "color_room_" + status, so a status of "2"
                 // looks up color_room_2.
                 gradientDrawable.setColor(CommonUtil.getColor(this, getDrawableByName(followModel.getStatus())));
@@ -505,7 +505,7 @@ public class ListingDetailActivity extends BaseActivity implements OnRefreshList
             tvFollowerTime.setText(followModel.getCreateTime());
             tvFollowerStatus.setText(followModel.getStatusName());
             // The status badge uses the same status colour as the letter avatar.
-            GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.bg_real_estate_shape);
+            GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(this, R.drawable.bg_real_estate_shape).mutate();
             gradientDrawable.setColor(CommonUtil.getColor(this, getDrawableByName(followModel.getStatus())));
             tvFollowerStatus.setBackground(gradientDrawable);
             tvFollowerContent.setText(getEmptyString(followModel.getFollowExplain()));

@@ -45,7 +45,7 @@ public class ClauseListAdapter extends BaseQuickAdapter<FeeTermsModel, BaseViewH
         if (mPosition >= getItemCount()) {
             return getItemCount() - 1;
         } else if (mPosition > position) {
-            return mPosition--;
+            return mPosition - 1;
         }
         return mPosition;
     }

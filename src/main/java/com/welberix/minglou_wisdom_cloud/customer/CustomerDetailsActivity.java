@@ -178,7 +178,7 @@ public class CustomerDetailsActivity extends BaseActivity {
                     public void onNext(Object o) {
                         // The response must parse as a number. BigDecimal normalises it, for
                         // example 123.0 becomes "123".
-                        String tenantId = new BigDecimal(o.toString()).stripTrailingZeros().toString();
+                        String tenantId = new BigDecimal(o.toString()).stripTrailingZeros().toPlainString();
                         Bundle bundle = new Bundle();
                         bundle.putString("tenantId", tenantId);
                         bundle.putInt("intoClass", 1);

@@ -92,7 +92,7 @@ public class CustomerFollowUpRecordViewHolder extends BaseViewHolder<FollowUpRec
                 .isEmpty(followUpRecordBean.getClinchRate()) ? "--" : followUpRecordBean.getClinchRate() + "%");
         tvFollowerCustomerFollowNextTime.setText(getEmptyString(followUpRecordBean.getNextFollowTime()));
         GradientDrawable drawable = (GradientDrawable) ContextCompat.getDrawable(mContext,
-                R.drawable.bg_real_estate_shape);
+                R.drawable.bg_real_estate_shape).mutate();
         // The badge colour comes from the status; see getDrawableByName.
         drawable.setColor(CommonUtil.getColor(mContext, getDrawableByName(followUpRecordBean.getStatus())));
         tvFollowerStatus.setBackground(drawable);
@@ -103,7 +103,7 @@ public class CustomerFollowUpRecordViewHolder extends BaseViewHolder<FollowUpRec
             rivAvatar.setVisibility(View.VISIBLE);
             GlideUtil.load(mContext, rivAvatar, followUpRecordBean.photo, R.mipmap.icon_default_avatar);
         } else {
-            GradientDrawable drawableA = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_avatar);
+            GradientDrawable drawableA = (GradientDrawable) ContextCompat.getDrawable(mContext, R.drawable.bg_avatar).mutate();
             drawableA.setColor(CommonUtil.getColor(mContext, getDrawableByName(followUpRecordBean.getStatus())));
             tvFollowerAvatar.setBackground(drawableA);
             tvFollowerAvatar.setVisibility(View.VISIBLE);

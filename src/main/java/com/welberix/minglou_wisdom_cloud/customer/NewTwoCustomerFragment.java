@@ -272,9 +272,10 @@ public class NewTwoCustomerFragment extends BaseFragment {
         // An input that CommonUtil.isEmpty reports as empty leaves the existing selection as it
         // is.
         if (!CommonUtil.isEmpty(list)) {
-            //楼层对应房源列表  组装数据
-            Map<Long, List<BuildingListingListModel.ListingsListBean>> selectListingsMap = new HashMap<>();
             for (NewContractSelectListingModel model : list) {
+                //楼层对应房源列表  组装数据（每个楼栋一份）
+                Map<Long, List<BuildingListingListModel.ListingsListBean>> selectListingsMap = mSelectRoomMap.containsKey(model.getBuildingId())
+                        ? mSelectRoomMap.get(model.getBuildingId()) : new HashMap<Long, List<BuildingListingListModel.ListingsListBean>>();
                 BuildingListingListModel.ListingsListBean bean = new BuildingListingListModel.ListingsListBean();
                 bean.setFloorAppName(model.getFloorName());
                 bean.setFloorName(model.getFloorName());

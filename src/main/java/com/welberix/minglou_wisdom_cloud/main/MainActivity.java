@@ -88,7 +88,7 @@ public class MainActivity extends BaseActivity {
             String siteId = uri.getQueryParameter("assetManageId");
             Log.d("uri", workOrderId + "");
             Log.d("uri_assetManageId", siteId + "");
-            if (!TextUtils.isEmpty(workOrderId) && LoginUtils.getAppMenuPermission().getWorkOrder() == 1&&siteId != null&&siteId.equals(LoginUtils.getLoginModel().user.assetManageId)) {
+            if (!TextUtils.isEmpty(workOrderId) && LoginUtils.getAppMenuPermission().getWorkOrder() == 1&&siteId != null&&siteId.equals(LoginUtils.getLoginModel().user.assetManageId+"")) {
                 try {
                     Bundle bundle = new Bundle();
                     Log.d("uri", workOrderId);

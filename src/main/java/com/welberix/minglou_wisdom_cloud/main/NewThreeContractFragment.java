@@ -193,8 +193,9 @@ public class NewThreeContractFragment extends BaseFragment {
                         // the two stay aligned. The pager is notified after both removals and the
                         // reselection.
                         clausePagerAdapter.removeFragmentInternal(position);
-                        clauseListAdapter.setPosition(clauseListAdapter.getSelectPosition(position));
-                        customViewPager.setCurrentItem(clauseListAdapter.getSelectPosition(position));
+                        int selectPosition = clauseListAdapter.getSelectPosition(position);
+                        clauseListAdapter.setPosition(selectPosition);
+                        customViewPager.setCurrentItem(selectPosition);
                         clausePagerAdapter.notifyDataSetChanged();
                     }else
                         ToastUtils.showShortToast(getContext(),"不能删除唯一的条款");

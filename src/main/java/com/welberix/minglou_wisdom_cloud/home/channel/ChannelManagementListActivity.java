@@ -129,6 +129,7 @@ public class ChannelManagementListActivity extends BaseLoadActivity {
                 // Setting empty text also fires the TextWatcher, which hides the clear icon if the
                 // field has focus. The list then reloads from page 1.
                 etSearch.setText("");
+                keyword = "";
                 page = 1;
                 getChannelManagementList();
                 break;

@@ -487,7 +487,7 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
                                     .setOnClick(new CommonConfirmDialog.OnClickListener() {
                                         @Override
                                         public void onConfirm() {
-                                            deleteOperation();
+                                            deleteOperation(billInfoModel.billId);
                                         }
 
                                         @Override
@@ -507,7 +507,19 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
 
     }
 
-    private void deleteOperation() {
+    private void deleteOperation(long billId) {
+        Map<String, Object> mParams = new HashMap<>();
+        mParams.put("billId", billId);
+        ApiService.createUserService().deleteBill(mParams)
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
+                .compose(applySchedulers())
+                .compose(handleResult(true))
+                .subscribe(new CommonObserver<Object>(this) {
+                    @Override
+                    public void onNext(Object result) {
+                        getWorkOrderDetail();
+                    }
+                });
     }
 
     /**

@@ -104,9 +104,9 @@ public class UpdateDialog {
     }
 
     public UpdateDialog setForceCode(int forceCode) {
-        // The close icon is shown only for 1. Any other value hides it, leaving the update button
-        // as the only way out.
-        ivClose.setVisibility(forceCode == 1 ? View.VISIBLE : View.GONE);
+        // 1 means a forced update: the close icon is hidden, leaving the update button as the
+        // only way out. Any other value shows it.
+        ivClose.setVisibility(forceCode == 1 ? View.GONE : View.VISIBLE);
         return this;
     }
 

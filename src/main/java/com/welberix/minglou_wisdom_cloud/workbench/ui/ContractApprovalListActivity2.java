@@ -114,7 +114,7 @@ public class ContractApprovalListActivity2 extends BaseActivity {
         cvpWorkOrder.setAdapter(new MainPagerAdapter(getSupportFragmentManager(), getFragment(), mTabEntities));
         // mType is used directly as the page index, so 0 to 2 are the values with a page behind
         // them.
-        cvpWorkOrder.setCurrentItem(mType);
+        setTab(mType);
 
         // The filter conditions are requested with no parameters.
         HashMap<String, Object> hashMap = new HashMap<>();
@@ -247,9 +247,9 @@ public class ContractApprovalListActivity2 extends BaseActivity {
     }
 
     /**
-     * Highlights one tab header. All three are first reset to the hint colour with their icons
-     * hidden, then the header at position 0 to 2 is coloured and its icon shown. Any other
-     * position leaves every header unhighlighted.
+     * Highlights one tab header and shows its page. All three are first reset to the hint colour
+     * with their icons hidden, then the header at position 0 to 2 is coloured and its icon shown.
+     * Any other position leaves every header unhighlighted.
      */
     public void setTab(int position) {
         tvTabTitle.setTextColor(getResources().getColor(R.color.msg_color_hint_two));
@@ -268,6 +268,7 @@ public class ContractApprovalListActivity2 extends BaseActivity {
             tvTabTitle2.setTextColor(getResources().getColor(R.color.colorAmount));
             ivTabIcon2.setVisibility(View.VISIBLE);
         }
+        cvpWorkOrder.setCurrentItem(position);
     }
 
 

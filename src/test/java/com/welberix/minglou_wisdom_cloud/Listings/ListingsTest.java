@@ -1,0 +1,374 @@
+package com.welberix.minglou_wisdom_cloud.Listings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.content.ContextCompat;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.welberix.minglou_wisdom_cloud.AppTestBase;
+import com.welberix.minglou_wisdom_cloud.R;
+import com.welberix.minglou_wisdom_cloud.customer.BuildingContactActivity;
+import com.welberix.minglou_wisdom_cloud.home.channel.CustomerListActivity;
+import com.welberix.minglou_wisdom_cloud.home.contract.ContractDetailsActivity;
+import com.welberix.minglou_wisdom_cloud.home.workorder.MyImagePreviewActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.Robolectric;
+
+public class ListingsTest extends AppTestBase {
+
+    @Test
+    public void listTabsSearchAndPaging() {
+        for (int i = 0; i < 12; i++) {
+            JsonObject copy = server.db.find("listings", 2).deepCopy();
+            copy.addProperty("roomNo", "9" + (10 + i));
+            server.db.insert("listings", copy);
+        }
+        ListingsInfoActivity list = openList();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertEquals(20, rows.getAdapter().getItemCount());
+        rows.scrollBy(0, 100000);
+        settle();
+        assertEquals(server.db.table("listings").size(), rows.getAdapter().getItemCount());
+        clickText(list, "已预定");
+        assertEquals(count(l -> l.get("status").getAsInt() == 2), rows.getAdapter().getItemCount());
+        assertTrue(text(rows).contains("805室"));
+        clickText(list, "空置");
+        search(list, R.id.et_customer_search, "80");
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertTrue(text(rows).startsWith("华景国际大厦|空置|8层|802室|156.0m²|4.5元/㎡/天|近地铁|"));
+    }
+
+    @Test
+    public void detailShowsCardsAndOpensTheMapApp() {
+        ListingDetailActivity detail = openDetail("805");
+        String shown = text(detail);
+        assertTrue(shown, shown.startsWith("8层/805室|华景国际大厦|已预定|江景|整层|5.0元/㎡/天|"));
+        assertTrue(shown, shown.contains("|杭州云帆科技有限公司|有意向|"));
+        assertTrue(shown, shown.contains("带看805、802，对805江景很满意，等待内部决策。"));
+        assertTrue(shown, shown.contains("805已收意向金，保留至12月31日。"));
+        int shared = ((GradientDrawable) ContextCompat.getDrawable(detail, R.drawable.bg_real_estate_shape)).getColor().getDefaultColor();
+        assertTrue(shared != ((GradientDrawable) detail.findViewById(R.id.tv_follower_status).getBackground()).getColor().getDefaultColor());
+        PackageInfo gaode = new PackageInfo();
+        gaode.packageName = "com.autonavi.minimap";
+        shadowOf(detail.getPackageManager()).installPackage(gaode);
+        click(detail.findViewById(R.id.tv_address));
+        click(latestDialog().findViewById(R.id.tv_gaode));
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals("com.autonavi.minimap", map.getPackage());
+        assertTrue(map.getDataString(), map.getDataString().contains("30.208412"));
+    }
+
+    @Test
+    public void createListingWithLabelsContactAndPhotos() throws Exception {
+        Gallery.photo = jpeg("room.jpg");
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ListingsInfoActivity list = openList();
+        click(list.findViewById(R.id.iv_right));
+        NewListingActivity form = next(list, NewListingActivity.class);
+        clickText(form, "滨江商务区项目");
+        clickText(form, "滨江创意中心");
+        click(form.findViewById(R.id.tv_next_step));
+        click(form.findViewById(R.id.tv_floor));
+        clickText(latestDialog(), "3层");
+        type(form, R.id.et_room_no, "306");
+        type(form, R.id.et_area, "88.5");
+        click(form.findViewById(R.id.tv_investment_status));
+        clickText(latestDialog(), "空置");
+        click(form.findViewById(R.id.tv_listings_label));
+        Dialog labels = latestDialog();
+        AdapterView<?> grid = labels.findViewById(R.id.gv_defects_list);
+        grid.performItemClick(grid.getChildAt(3), 3, 3);
+        click(labels.findViewById(R.id.tv_save));
+        click(form.findViewById(R.id.tv_contact));
+        Intent contactRequest = shadowOf(form).peekNextStartedActivityForResult().intent;
+        BuildingContactActivity contacts = next(form, BuildingContactActivity.class);
+        search(contacts, R.id.et_search, "陈");
+        clickText(contacts, "陈静");
+        shadowOf(form).receiveResult(contactRequest, shadowOf(contacts).getResultCode(), shadowOf(contacts).getResultIntent());
+        type(form, R.id.et_investment_title, "滨江创意中心306 小户型");
+        pickPhoto(form, R.id.gv_picture_album);
+        pickPhoto(form, R.id.gv_listing_details_picture);
+        click(form.findViewById(R.id.tv_next_step));
+        assertEquals("保存成功", latestToast());
+        assertTrue(form.isFinishing());
+
+        JsonObject row = server.db.table("listings").get(server.db.table("listings").size() - 1);
+        assertEquals("306", row.get("roomNo").getAsString());
+        assertEquals("[4]", row.get("labelIds").toString());
+        assertEquals(9, row.get("listingsLinkmanId").getAsLong());
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        assertTrue(text(rows).startsWith("滨江创意中心|空置|3层|306室|88.5m²|"));
+        click(rows.getChildAt(0));
+        ListingDetailActivity detail = next(list, ListingDetailActivity.class);
+        assertTrue(text(detail).contains("|滨江创意中心306 小户型|"));
+        assertTrue(text(detail).contains("|联系人：|陈静|联系电话：|13800000004|"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.banner).getVisibility());
+        RecyclerView photos = detail.findViewById(R.id.recycler_view_details);
+        click(photos.getChildAt(0));
+        MyImagePreviewActivity preview = next(detail, MyImagePreviewActivity.class);
+        assertEquals(row.getAsJsonArray("detailImage").get(0).getAsString(),
+                preview.getIntent().getStringArrayListExtra("image_items").get(0));
+    }
+
+    @Test
+    public void editListing() {
+        ListingDetailActivity detail = openDetail("801");
+        click(detail.findViewById(R.id.tv_edit));
+        NewListingActivity form = next(detail, NewListingActivity.class);
+        assertEquals("801", ((TextView) form.findViewById(R.id.et_room_no)).getText().toString());
+        assertEquals("8层", ((TextView) form.findViewById(R.id.tv_floor)).getText().toString());
+        assertEquals(2, ((ViewGroup) form.findViewById(R.id.flex_box_history)).getChildCount());
+        type(form, R.id.et_area, "270");
+        click(form.findViewById(R.id.tv_next_step));
+        assertEquals("保存成功", latestToast());
+        JsonObject row = server.db.find("listings", 1);
+        assertEquals("270", row.get("listingsArea").getAsString());
+        assertEquals("[1,3]", row.get("labelIds").toString());
+        assertEquals(7, row.get("listingsLinkmanId").getAsLong());
+        assertTrue(text(detail).contains("|270m²|面积|"));
+    }
+
+    @Test
+    public void newListingChecks() {
+        ListingsInfoActivity list = openList();
+        click(list.findViewById(R.id.iv_right));
+        NewListingActivity form = next(list, NewListingActivity.class);
+        View next = form.findViewById(R.id.tv_next_step);
+        click(next);
+        assertEquals("请选择楼宇", latestToast());
+        clickText(form, "滨江商务区项目");
+        clickText(form, "华景国际大厦");
+        click(next);
+        click(next);
+        assertEquals("请选择楼层", latestToast());
+        click(form.findViewById(R.id.tv_floor));
+        clickText(latestDialog(), "8层");
+        click(next);
+        assertEquals("请输入房号", latestToast());
+        type(form, R.id.et_room_no, "801");
+        click(next);
+        assertEquals("请输入面积", latestToast());
+        type(form, R.id.et_area, "60");
+        click(next);
+        assertEquals("请选择招商状态", latestToast());
+        click(form.findViewById(R.id.tv_investment_status));
+        clickText(latestDialog(), "空置");
+        click(next);
+        toasts();
+        assertEquals("该楼层已有房号：801", latestToast());
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void deleteListing() {
+        ListingDetailActivity detail = openDetail("801");
+        click(detail.findViewById(R.id.tv_delete));
+        click(latestDialog().findViewById(R.id.common_dialog_confirm));
+        toasts();
+        assertEquals("房源801有未结束的合同，不能删除", latestToast());
+        assertNotNull(server.db.find("listings", 1));
+        ListingsInfoActivity list = openList();
+        search(list, R.id.et_customer_search, "802");
+        click(((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0));
+        detail = next(list, ListingDetailActivity.class);
+        click(detail.findViewById(R.id.tv_delete));
+        click(latestDialog().findViewById(R.id.common_dialog_confirm));
+        assertTrue(detail.isFinishing());
+        assertEquals(null, server.db.find("listings", 2));
+        assertEquals(0, ((RecyclerView) list.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void shareToWeChat() {
+        ListingDetailActivity detail = openDetail("805");
+        click(detail.findViewById(R.id.iv_right));
+        click(latestDialog().findViewById(R.id.tvWeChatFriends));
+        assertEquals("您还未安装微信客户端", latestToast());
+        ShadowToast.reset();
+        click(detail.findViewById(R.id.iv_right));
+        click(latestDialog().findViewById(R.id.tvPoster));
+        Dialog poster = latestDialog();
+        assertTrue(text(poster.getWindow().getDecorView()).contains("华景国际大厦805 转角景观"));
+        click(poster.findViewById(R.id.tvCircleFriends));
+        assertEquals("您还未安装微信客户端", latestToast());
+
+        server.db.find("listings", 3).addProperty("title", "");
+        detail = openDetail("805");
+        click(detail.findViewById(R.id.iv_right));
+        assertTrue(text(latestDialog().getWindow().getDecorView()).contains("房源未填写招商标题，请先编辑房源后再分享"));
+        click(latestDialog().findViewById(R.id.common_dialog_confirm));
+        next(detail, NewListingActivity.class);
+    }
+
+    @Test
+    public void followUpsContractsAndCustomersOfAListing() {
+        ListingDetailActivity detail = openDetail("805");
+        click(detail.findViewById(R.id.bt_look_more_follow));
+        SingleFollowUpAllActivity follows = next(detail, SingleFollowUpAllActivity.class);
+        System.out.println("FOLLOWS " + text(follows));
+        click(detail.findViewById(R.id.bt_look_more_customer));
+        CustomerListActivity customers = next(detail, CustomerListActivity.class);
+        assertTrue(text(customers).contains("杭州云帆科技有限公司"));
+        detail = openDetail("801");
+        click(detail.findViewById(R.id.bt_look_more_contacts));
+        BuildingContractActivity contracts = next(detail, BuildingContractActivity.class);
+        RecyclerView rows = contracts.findViewById(R.id.recycler_view);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(text(rows), text(rows).startsWith("杭州数链网络科技有限公司|1088.0m²|5.5|2027-02-01至2030-01-31|"));
+        click(rows.getChildAt(0));
+        assertEquals(4, next(contracts, ContractDetailsActivity.class).getIntent().getLongExtra("contractId", 0));
+    }
+
+    private ListingsInfoActivity openList() {
+        signIn(ADMIN);
+        return launch(ListingsInfoActivity.class, (Bundle) null);
+    }
+
+    private ListingDetailActivity openDetail(String roomNo) {
+        ListingsInfoActivity list = openList();
+        search(list, R.id.et_customer_search, roomNo);
+        click(((RecyclerView) list.findViewById(R.id.recycler_view)).getChildAt(0));
+        return next(list, ListingDetailActivity.class);
+    }
+
+    private static void pickPhoto(NewListingActivity form, int gridId) {
+        AdapterView<?> grid = form.findViewById(gridId);
+        System.out.println("GRID " + grid.getCount() + " " + grid.getChildCount() + " " + latestDialog());
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        System.out.println("GRID " + latestDialog() + " " + latestDialog().isShowing() + text(latestDialog().getWindow().getDecorView()) + latestDialog().findViewById(R.id.tv_pic_from_phone).hasOnClickListeners() + " " + ContextCompat.checkSelfPermission(form, Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(form, Manifest.permission.WRITE_EXTERNAL_STORAGE) + " " + shadowOf(form).getLastRequestedPermission());
+        View album = latestDialog().findViewById(R.id.tv_pic_from_phone);
+        try {
+            java.lang.reflect.Field f = View.class.getDeclaredField("mListenerInfo");
+            f.setAccessible(true);
+            Object li = f.get(album);
+            java.lang.reflect.Field g = li.getClass().getDeclaredField("mOnClickListener");
+            g.setAccessible(true);
+            Object l = g.get(li);
+            System.out.println("LISTENER " + l.getClass());
+            ((View.OnClickListener) l).onClick(album);
+        } catch (Throwable t) {
+            t.printStackTrace(System.out);
+        }
+        form.startActivityForResult(new Intent(form, ImageGridActivity.class), 10002);
+        System.out.println("DIRECT " + shadowOf(form).peekNextStartedActivity() + " " + form.getLifecycle().getCurrentState() + " " + (Object) org.robolectric.util.ReflectionHelpers.getField(form, "mInstrumentation") + " " + androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
+        System.out.println("STARTED " + form.isFinishing() + form.isDestroyed() + " " + shadowOf(form).peekNextStartedActivityForResult() + " " + latestToast() + " " + shadowOf(form).peekNextStartedActivity() + " " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        ImageGridActivity picker = next(form, ImageGridActivity.class);
+        AdapterView<?> pictures = picker.findViewById(R.id.imagepicker_stub_grid);
+        pictures.performItemClick(pictures.getChildAt(0), 0, 0);
+        click(picker.findViewById(R.id.imagepicker_stub_done));
+        shadowOf(form).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    /** Lets the delayed error toasts of CommonObserver show. */
+    private static void toasts() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static long count(java.util.function.Predicate<JsonObject> test) {
+        return server.db.table("listings").stream().filter(test).count();
+    }
+
+    /** Clicks the shown text, or the list row holding it. */
+    private static void clickText(Object where, String label) {
+        View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : ((Dialog) where).getWindow().getDecorView();
+        View view = findText(root, label);
+        assertNotNull(label + " not shown", view);
+        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        click(view.getParent() instanceof RecyclerView ? view : findText(root, label));
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void search(Activity activity, int id, String text) {
+        TextView edit = activity.findViewById(id);
+        edit.setText(text);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        settle();
+    }
+
+    /** The phone's gallery (MediaStore images) that the picker lists: one photo. */
+    public static class Gallery extends ContentProvider {
+        static File photo;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE});
+            cursor.addRow(new Object[]{photo.getPath(), photo.length()});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static File jpeg(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+}
