@@ -116,13 +116,16 @@ final class CustomerApi {
 
         server.post("ml/guest/queryAppGuestDetailByIdForAndroid", r -> detail(db, db.need("guests", r.id("guestId"), "客户")));
         server.post("ml/guest/addGuest", r -> {
+            checkGuest(db, r);
             JsonObject g = db.insert("guests", Db.obj("createTime", now()));
             saveGuest(db, r, g);
             r.message = "保存成功";
             return Db.s(g, "id");
         });
         server.post("ml/guest/editGuest", r -> {
-            saveGuest(db, r, db.need("guests", r.id("id"), "客户"));
+            JsonObject g = db.need("guests", r.id("id"), "客户");
+            checkGuest(db, r);
+            saveGuest(db, r, g);
             r.message = "保存成功";
             return null;
         });
@@ -210,13 +213,17 @@ final class CustomerApi {
             "reportTime", "remark", "clinchRate", "expectRegion", "expectPriceMin", "expectPriceMax", "currentAddress",
             "currentPactExpire", "currentRentNumber", "currentRentPrice"};
 
-    /** Stores the wizard's fields on the guest, links its contacts and rooms, and keeps a changed remark as a new remark. */
-    private static void saveGuest(Db db, StubServer.Req r, JsonObject g) {
+    private static void checkGuest(Db db, StubServer.Req r) {
         r.need("guestName");
         db.need("users", r.id("follower"), "跟进人");
         db.need("guestStatuses", r.id("guestStatus"), "客户状态");
         r.need("demandAreaMin");
         r.need("demandAreaMax");
+        r.ids("idStr").forEach(id -> db.need("listings", id, "房源"));
+    }
+
+    /** Stores the wizard's fields on the guest, links its contacts and rooms, and keeps a changed remark as a new remark. */
+    private static void saveGuest(Db db, StubServer.Req r, JsonObject g) {
         for (String key : GUEST_TEXT) {
             g.addProperty(key, text(r, key));
         }
@@ -225,9 +232,7 @@ final class CustomerApi {
         }
         g.addProperty("expectPriceUnit", unitId(db, r.str("expectPriceUnit")));
         g.addProperty("currentPriceUnit", unitId(db, r.str("currentPriceUnit")));
-        List<Long> rooms = r.ids("idStr");
-        rooms.forEach(id -> db.need("listings", id, "房源"));
-        g.add("listingsIds", StubServer.GSON.toJsonTree(rooms));
+        g.add("listingsIds", StubServer.GSON.toJsonTree(r.ids("idStr")));
         List<Long> contacts = r.ids("linkmanIds");
         long id = Db.n(g, "id");
         for (JsonObject l : db.where("linkmen", l -> Db.n(l, "linkmanType") == 1)) {

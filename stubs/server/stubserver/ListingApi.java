@@ -13,6 +13,7 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import stubserver.StubServer.Refusal;
 import stubserver.StubServer.Req;
@@ -141,7 +142,10 @@ final class ListingApi {
                 "statusName", name(db, "listingStatuses", Db.n(l, "status")), "labelNameList", labelNames(db, l));
     }
 
-    /** The detail (ListingsDetailModel): building, price, contact, first contract / customer / follow-up / remark, labels. */
+    /**
+     * The detail (ListingsDetailModel): building, price, contact, contracts / customers / follow-ups / remarks, labels. floorName
+     * carries the floor number (the screen adds 层); sharing needs a title (shareFlag 1).
+     */
     private static JsonObject details(Db db, JsonObject l) {
         long id = Db.n(l, "id"), status = Db.n(l, "status");
         JsonObject b = db.find("buildings", Db.n(l, "buildingId")), f = db.find("floors", Db.n(l, "floorId"));
@@ -236,18 +240,18 @@ final class ListingApi {
     }
 
     private static JsonObject tab(long type, String name, List<JsonObject> rows) {
-        BigDecimal area = rows.stream().map(l -> new BigDecimal(Db.s(l, "listingsArea"))).reduce(BigDecimal.ZERO, BigDecimal::add);
-        return Db.obj("type", type, "name", name, "listingsCount", rows.size(), "listingsArea", area.stripTrailingZeros().toPlainString(),
-                "areaUnit", "㎡");
+        return Db.obj("type", type, "name", name, "listingsCount", rows.size(),
+                "listingsArea", area(rows.stream()).stripTrailingZeros().toPlainString(), "areaUnit", "㎡");
     }
 
-    private static String percent(java.util.stream.Stream<JsonObject> part, List<JsonObject> all) {
+    /** The share of the area of the rooms in {@code part}, in percent with one decimal. */
+    private static String percent(Stream<JsonObject> part, List<JsonObject> all) {
         BigDecimal whole = area(all.stream());
         return whole.signum() == 0 ? "0" : area(part).multiply(BigDecimal.valueOf(100)).divide(whole, 1, RoundingMode.HALF_UP)
                 .stripTrailingZeros().toPlainString();
     }
 
-    private static BigDecimal area(java.util.stream.Stream<JsonObject> rows) {
+    private static BigDecimal area(Stream<JsonObject> rows) {
         return rows.map(l -> new BigDecimal(Db.s(l, "listingsArea"))).reduce(BigDecimal.ZERO, BigDecimal::add);
     }
 

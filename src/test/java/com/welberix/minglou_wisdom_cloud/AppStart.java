@@ -4,6 +4,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -17,9 +18,9 @@ import android.widget.TextView;
 import java.time.Duration;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Runs the app in its host (not part of the test run): starts the stand-in backend, opens the manifest's launcher activity
@@ -33,11 +34,11 @@ public class AppStart extends AppTestBase {
 
     @Test
     public void start() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
+        Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest has no MAIN/LAUNCHER activity", intent);
         System.out.println("app " + app.getClass().getName() + " against " + server.baseUrl());
-        Activity splash = launch(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+        Activity splash = launch(screen(intent), intent);
         print(splash, "");
         String phone = System.getProperty("phone");
         String agree = System.getProperty("agree", phone != null ? "true" : null);
@@ -58,7 +59,7 @@ public class AppStart extends AppTestBase {
             print(splash, ", guide page " + (i + 1) + "/" + pager.getAdapter().getCount());
         }
         click(findText(splash.getWindow().getDecorView(), "立即体验"));
-        Activity login = next(splash, Class.forName(shadowOf(app).peekNextStartedActivity().getComponent().getClassName()).asSubclass(Activity.class));
+        Activity login = next(splash, screen(shadowOf(app).peekNextStartedActivity()));
         print(login, "");
         if (phone == null) {
             return;
@@ -76,18 +77,23 @@ public class AppStart extends AppTestBase {
             System.out.println("login refused: " + latestToast());
             return;
         }
-        print(next(login, Class.forName(started.getComponent().getClassName()).asSubclass(Activity.class)), "");
+        print(next(login, screen(started)), "");
     }
 
-    /** Prints the texts on screen: those of the activity's views inside the window, then those of a shown dialog. */
+    private static Class<? extends Activity> screen(Intent intent) throws ClassNotFoundException {
+        return Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+    }
+
+    /** Prints the texts on screen: those of the activity's views inside the window, then those of the shown dialogs. */
     private static void print(Activity activity, String what) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         System.out.println("== " + activity.getClass().getSimpleName() + what);
         print(activity.getWindow().getDecorView());
-        Dialog dialog = latestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            System.out.println("== dialog");
-            print(dialog.getWindow().getDecorView());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("== dialog");
+                print(dialog.getWindow().getDecorView());
+            }
         }
         if (latestToast() != null && !latestToast().equals(toast)) {
             toast = latestToast();

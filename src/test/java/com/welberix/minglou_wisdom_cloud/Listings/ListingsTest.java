@@ -1,6 +1,7 @@
 package com.welberix.minglou_wisdom_cloud.Listings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,17 +12,17 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.net.Uri;
-import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
-import android.support.v7.widget.RecyclerView;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -29,6 +30,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.model.Marker;
 import com.google.gson.JsonObject;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.welberix.minglou_wisdom_cloud.AppTestBase;
@@ -37,22 +39,24 @@ import com.welberix.minglou_wisdom_cloud.customer.BuildingContactActivity;
 import com.welberix.minglou_wisdom_cloud.home.channel.CustomerListActivity;
 import com.welberix.minglou_wisdom_cloud.home.contract.ContractDetailsActivity;
 import com.welberix.minglou_wisdom_cloud.home.workorder.MyImagePreviewActivity;
+import com.welberix.minglou_wisdom_cloud.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 
 public class ListingsTest extends AppTestBase {
 
     @Test
     public void listTabsSearchAndPaging() {
         for (int i = 0; i < 12; i++) {
-            JsonObject copy = server.db.find("listings", 2).deepCopy();
+            JsonObject copy = server.db.find("listings", 5).deepCopy();
             copy.addProperty("roomNo", "9" + (10 + i));
             server.db.insert("listings", copy);
         }
@@ -66,9 +70,9 @@ public class ListingsTest extends AppTestBase {
         assertEquals(count(l -> l.get("status").getAsInt() == 2), rows.getAdapter().getItemCount());
         assertTrue(text(rows).contains("805室"));
         clickText(list, "空置");
-        search(list, R.id.et_customer_search, "80");
+        search(list, R.id.et_customer_search, "120");
         assertEquals(1, rows.getAdapter().getItemCount());
-        assertTrue(text(rows).startsWith("华景国际大厦|空置|8层|802室|156.0m²|4.5元/㎡/天|近地铁|"));
+        assertTrue(text(rows).startsWith("华景国际大厦|空置|12层|1206室|198.0m²|4.2元/㎡/天|可注册|"));
     }
 
     @Test
@@ -81,6 +85,9 @@ public class ListingsTest extends AppTestBase {
         assertTrue(shown, shown.contains("805已收意向金，保留至12月31日。"));
         int shared = ((GradientDrawable) ContextCompat.getDrawable(detail, R.drawable.bg_real_estate_shape)).getColor().getDefaultColor();
         assertTrue(shared != ((GradientDrawable) detail.findViewById(R.id.tv_follower_status).getBackground()).getColor().getDefaultColor());
+        Marker marker = detail.aMap.getMapScreenMarkers().get(0);
+        assertEquals("华景国际大厦", marker.getTitle());
+        assertEquals(120.210733, marker.getPosition().longitude, 1e-6);
         PackageInfo gaode = new PackageInfo();
         gaode.packageName = "com.autonavi.minimap";
         shadowOf(detail.getPackageManager()).installPackage(gaode);
@@ -110,12 +117,10 @@ public class ListingsTest extends AppTestBase {
         click(form.findViewById(R.id.tv_investment_status));
         clickText(latestDialog(), "空置");
         click(form.findViewById(R.id.tv_listings_label));
-        Dialog labels = latestDialog();
-        AdapterView<?> grid = labels.findViewById(R.id.gv_defects_list);
-        grid.performItemClick(grid.getChildAt(3), 3, 3);
-        click(labels.findViewById(R.id.tv_save));
+        clickText(latestDialog(), "挑高");
+        click(latestDialog().findViewById(R.id.tv_save));
         click(form.findViewById(R.id.tv_contact));
-        Intent contactRequest = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Intent contactRequest = shadowOf(form).getNextStartedActivityForResult().intent;
         BuildingContactActivity contacts = next(form, BuildingContactActivity.class);
         search(contacts, R.id.et_search, "陈");
         clickText(contacts, "陈静");
@@ -189,9 +194,9 @@ public class ListingsTest extends AppTestBase {
         click(form.findViewById(R.id.tv_investment_status));
         clickText(latestDialog(), "空置");
         click(next);
-        toasts();
+        pause();
         assertEquals("该楼层已有房号：801", latestToast());
-        assertTrue(!form.isFinishing());
+        assertFalse(form.isFinishing());
     }
 
     @Test
@@ -199,7 +204,7 @@ public class ListingsTest extends AppTestBase {
         ListingDetailActivity detail = openDetail("801");
         click(detail.findViewById(R.id.tv_delete));
         click(latestDialog().findViewById(R.id.common_dialog_confirm));
-        toasts();
+        pause();
         assertEquals("房源801有未结束的合同，不能删除", latestToast());
         assertNotNull(server.db.find("listings", 1));
         ListingsInfoActivity list = openList();
@@ -216,6 +221,7 @@ public class ListingsTest extends AppTestBase {
     @Test
     public void shareToWeChat() {
         ListingDetailActivity detail = openDetail("805");
+        await("the share thumbnail", () -> ReflectionHelpers.getField(detail, "thumbBmp") != null);
         click(detail.findViewById(R.id.iv_right));
         click(latestDialog().findViewById(R.id.tvWeChatFriends));
         assertEquals("您还未安装微信客户端", latestToast());
@@ -227,8 +233,11 @@ public class ListingsTest extends AppTestBase {
         click(poster.findViewById(R.id.tvCircleFriends));
         assertEquals("您还未安装微信客户端", latestToast());
 
-        server.db.find("listings", 3).addProperty("title", "");
-        detail = openDetail("805");
+        click(detail.findViewById(R.id.tv_edit));
+        NewListingActivity form = next(detail, NewListingActivity.class);
+        type(form, R.id.et_investment_title, "");
+        click(form.findViewById(R.id.tv_next_step));
+        pause();
         click(detail.findViewById(R.id.iv_right));
         assertTrue(text(latestDialog().getWindow().getDecorView()).contains("房源未填写招商标题，请先编辑房源后再分享"));
         click(latestDialog().findViewById(R.id.common_dialog_confirm));
@@ -240,23 +249,29 @@ public class ListingsTest extends AppTestBase {
         ListingDetailActivity detail = openDetail("805");
         click(detail.findViewById(R.id.bt_look_more_follow));
         SingleFollowUpAllActivity follows = next(detail, SingleFollowUpAllActivity.class);
-        System.out.println("FOLLOWS " + text(follows));
+        RecyclerView records = follows.findViewById(R.id.recycler_view);
+        assertEquals(2, records.getAdapter().getItemCount());
+        assertTrue(text(records).contains("|带看805、802，对805江景很满意，等待内部决策。|客户名称：|杭州云帆科技有限公司|"));
         click(detail.findViewById(R.id.bt_look_more_customer));
         CustomerListActivity customers = next(detail, CustomerListActivity.class);
         assertTrue(text(customers).contains("杭州云帆科技有限公司"));
         detail = openDetail("801");
+        assertTrue(text(detail).contains("|杭州数链网络科技有限公司|1088.0m²|5.5元/㎡/天|2027-02-01 至 2030-01-31|"));
         click(detail.findViewById(R.id.bt_look_more_contacts));
         BuildingContractActivity contracts = next(detail, BuildingContractActivity.class);
         RecyclerView rows = contracts.findViewById(R.id.recycler_view);
         assertEquals(2, rows.getAdapter().getItemCount());
-        assertTrue(text(rows), text(rows).startsWith("杭州数链网络科技有限公司|1088.0m²|5.5|2027-02-01至2030-01-31|"));
+        assertTrue(text(rows), text(rows).startsWith("杭州数链网络科技有限公司|租赁面积：|1088.0m²|合同单价：|5.5|租赁时间：|2027-02-01至2030-01-31|"));
         click(rows.getChildAt(0));
         assertEquals(4, next(contracts, ContractDetailsActivity.class).getIntent().getLongExtra("contractId", 0));
     }
 
-    private ListingsInfoActivity openList() {
+    /** Home tab → menu entry 房源管理. */
+    private static ListingsInfoActivity openList() {
         signIn(ADMIN);
-        return launch(ListingsInfoActivity.class, (Bundle) null);
+        MainActivity main = launch(MainActivity.class, (Bundle) null);
+        clickText(main, "房源管理");
+        return next(main, ListingsInfoActivity.class);
     }
 
     private ListingDetailActivity openDetail(String roomNo) {
@@ -266,28 +281,13 @@ public class ListingsTest extends AppTestBase {
         return next(list, ListingDetailActivity.class);
     }
 
+    /** Adds a gallery photo to a photo grid of the form through the picker (a user's pause first: BaseActivity drops a repeated start within 500 ms). */
     private static void pickPhoto(NewListingActivity form, int gridId) {
+        pause();
         AdapterView<?> grid = form.findViewById(gridId);
-        System.out.println("GRID " + grid.getCount() + " " + grid.getChildCount() + " " + latestDialog());
         grid.performItemClick(grid.getChildAt(0), 0, 0);
-        System.out.println("GRID " + latestDialog() + " " + latestDialog().isShowing() + text(latestDialog().getWindow().getDecorView()) + latestDialog().findViewById(R.id.tv_pic_from_phone).hasOnClickListeners() + " " + ContextCompat.checkSelfPermission(form, Manifest.permission.READ_EXTERNAL_STORAGE) + ContextCompat.checkSelfPermission(form, Manifest.permission.WRITE_EXTERNAL_STORAGE) + " " + shadowOf(form).getLastRequestedPermission());
-        View album = latestDialog().findViewById(R.id.tv_pic_from_phone);
-        try {
-            java.lang.reflect.Field f = View.class.getDeclaredField("mListenerInfo");
-            f.setAccessible(true);
-            Object li = f.get(album);
-            java.lang.reflect.Field g = li.getClass().getDeclaredField("mOnClickListener");
-            g.setAccessible(true);
-            Object l = g.get(li);
-            System.out.println("LISTENER " + l.getClass());
-            ((View.OnClickListener) l).onClick(album);
-        } catch (Throwable t) {
-            t.printStackTrace(System.out);
-        }
-        form.startActivityForResult(new Intent(form, ImageGridActivity.class), 10002);
-        System.out.println("DIRECT " + shadowOf(form).peekNextStartedActivity() + " " + form.getLifecycle().getCurrentState() + " " + (Object) org.robolectric.util.ReflectionHelpers.getField(form, "mInstrumentation") + " " + androidx.test.platform.app.InstrumentationRegistry.getInstrumentation());
-        System.out.println("STARTED " + form.isFinishing() + form.isDestroyed() + " " + shadowOf(form).peekNextStartedActivityForResult() + " " + latestToast() + " " + shadowOf(form).peekNextStartedActivity() + " " + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        Intent request = shadowOf(form).peekNextStartedActivityForResult().intent;
+        click(latestDialog().findViewById(R.id.tv_pic_from_phone));
+        Intent request = shadowOf(form).getNextStartedActivityForResult().intent;
         ImageGridActivity picker = next(form, ImageGridActivity.class);
         AdapterView<?> pictures = picker.findViewById(R.id.imagepicker_stub_grid);
         pictures.performItemClick(pictures.getChildAt(0), 0, 0);
@@ -296,8 +296,8 @@ public class ListingsTest extends AppTestBase {
         settle();
     }
 
-    /** Lets the delayed error toasts of CommonObserver show. */
-    private static void toasts() {
+    /** Lets time pass (CommonObserver shows error toasts after 500 ms). */
+    private static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -305,15 +305,22 @@ public class ListingsTest extends AppTestBase {
         return server.db.table("listings").stream().filter(test).count();
     }
 
-    /** Clicks the shown text, or the list row holding it. */
+    /** Clicks the shown text, or the list or grid item holding it. */
     private static void clickText(Object where, String label) {
         View root = where instanceof Activity ? ((Activity) where).getWindow().getDecorView() : ((Dialog) where).getWindow().getDecorView();
         View view = findText(root, label);
         assertNotNull(label + " not shown", view);
-        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+        while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView || view.getParent() instanceof AdapterView)) {
             view = (View) view.getParent();
         }
-        click(view.getParent() instanceof RecyclerView ? view : findText(root, label));
+        if (view.getParent() instanceof AdapterView) {
+            AdapterView<?> grid = (AdapterView<?>) view.getParent();
+            int position = grid.getPositionForView(view);
+            grid.performItemClick(view, position, position);
+            settle();
+        } else {
+            click(view.getParent() instanceof RecyclerView ? view : findText(root, label));
+        }
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -36,7 +36,7 @@ abstract class ContractSteps extends AppTestBase {
         return next(main, ContractListActivity.class);
     }
 
-    /** Taps the shown text; inside a list it taps the row holding it. */
+    /** Taps the shown text: the nearest view holding it that listens for clicks (a grid cell through its grid). */
     static void tap(View root, String text) {
         View v = findText(root, text);
         assertNotNull(text + " not shown in " + text(root), v);
@@ -47,7 +47,7 @@ abstract class ContractSteps extends AppTestBase {
                 settle();
                 return;
             }
-            if (p.getParent() instanceof RecyclerView && p.hasOnClickListeners()) {
+            if (p.hasOnClickListeners()) {
                 click(p);
                 return;
             }

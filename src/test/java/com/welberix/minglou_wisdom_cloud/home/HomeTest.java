@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -34,9 +35,13 @@ import com.welberix.minglou_wisdom_cloud.home.contract.ContractListActivity;
 import com.welberix.minglou_wisdom_cloud.home.workorder.WorkOrderManagementListActivity;
 import com.welberix.minglou_wisdom_cloud.main.MainActivity;
 import com.welberix.minglou_wisdom_cloud.web.BillWebActivity;
+import com.welberix.minglou_wisdom_cloud.widget.LoginUtils;
 
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -96,7 +101,7 @@ public class HomeTest extends AppTestBase {
             assertEquals(targets[i].getName(), intent.getComponent().getClassName());
             if (i == 6) {
                 assertEquals("招商分析", intent.getStringExtra("title"));
-                assertTrue(intent.getStringExtra("url").endsWith("?token=" + com.welberix.minglou_wisdom_cloud.widget.LoginUtils.getLoginModel().token));
+                assertTrue(intent.getStringExtra("url").endsWith("?token=" + LoginUtils.getLoginModel().token));
             }
         }
     }
@@ -122,6 +127,9 @@ public class HomeTest extends AppTestBase {
         assertEquals("2", ((TextView) home.findViewById(R.id.tv_menu_num)).getText().toString());
         assertTrue(text(home), text(home).contains("(总房源数量：8套)"));
         assertTrue(text(home), text(home).contains("|高新科创园A座|") && !text(home).contains("|滨江创意中心|"));
+        RecyclerView records = menu(home, 3).findViewById(R.id.recycler_view);
+        assertEquals(3, records.getAdapter().getItemCount());
+        assertFalse(text(records), text(records).contains("杭州青禾文化传媒有限公司"));
         click(home.findViewById(R.id.bt_reset));
         assertEquals("", CommonUtil.buildingIds);
         assertEquals(View.INVISIBLE, home.findViewById(R.id.tv_menu_num).getVisibility());
@@ -154,14 +162,18 @@ public class HomeTest extends AppTestBase {
     }
 
     @Test
-    public void searchInputChecks() {
-        signIn(ADMIN);
+    public void searchInputChecksAndPermission() {
+        signIn("13800000003");
         HomeSearchActivity search = launch(HomeSearchActivity.class, (Bundle) null);
         click(search.findViewById(R.id.bt_search));
         assertEquals("请输入搜索内容", latestToast());
         ShadowToast.reset();
         search(search, "  ");
         assertEquals("请输入搜索内容", latestToast());
+        click(search.findViewById(R.id.layout_contract));
+        search(search, "数链");
+        click(((RecyclerView) search.findViewById(R.id.recycler_view)).getChildAt(0));
+        assertEquals("暂无权限", latestToast());
     }
 
     @Test
@@ -235,6 +247,7 @@ public class HomeTest extends AppTestBase {
 
     @Test
     public void buildingBoardFilterNarrowsAndResets() {
+        server.db.find("contracts", 2).addProperty("expireDate", LocalDate.now().plusMonths(2).toString());
         RealEstateDetailActivity board = openBoard();
         click(board.findViewById(R.id.iv_filter));
         assertEquals(View.VISIBLE, board.findViewById(R.id.layout_dialog).getVisibility());
@@ -248,7 +261,6 @@ public class HomeTest extends AppTestBase {
         assertEquals("801|1201|", matching(board));
         click(board.findViewById(R.id.iv_filter));
         ((TextView) board.findViewById(R.id.et_min_area)).setText("300");
-        expiry.performItemClick(expiry.getChildAt(1), 1, 1);
         click(board.findViewById(R.id.tvConfirm));
         assertEquals("1201|", matching(board));
         click(board.findViewById(R.id.iv_filter));
@@ -263,7 +275,11 @@ public class HomeTest extends AppTestBase {
     }
 
     private Activity openMenu(int position) {
-        AdapterView<?> grid = home(ADMIN).findViewById(R.id.gv_item);
+        return menu(home(ADMIN), position);
+    }
+
+    private Activity menu(View home, int position) {
+        AdapterView<?> grid = home.findViewById(R.id.gv_item);
         grid.performItemClick(grid.getChildAt(position), position, position);
         Intent intent = shadowOf(main).peekNextStartedActivity();
         try {
@@ -296,14 +312,14 @@ public class HomeTest extends AppTestBase {
         return sb.toString();
     }
 
-    private static java.util.List<View> views(View root, int id) {
-        java.util.List<View> out = new java.util.ArrayList<>();
+    private static List<View> views(View root, int id) {
+        List<View> out = new ArrayList<>();
         if (root.getId() == id) {
             out.add(root);
         }
-        if (root instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) root).getChildCount(); i++) {
-                out.addAll(views(((android.view.ViewGroup) root).getChildAt(i), id));
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                out.addAll(views(((ViewGroup) root).getChildAt(i), id));
             }
         }
         return out;

@@ -1,7 +1,6 @@
 package com.welberix.minglou_wisdom_cloud.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +81,10 @@ public class MineTest extends AppTestBase {
         return file;
     }
 
+    private static String collectionCount() {
+        return server.db.where("collections", c -> Db.n(c, "userId") == 1).size() + "|";
+    }
+
     private static String login(String phone, String password) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
@@ -126,10 +129,8 @@ public class MineTest extends AppTestBase {
         }
     }
 
-    /** The message of a refused request: CommonObserver toasts it after 500 ms. */
-    private static String errorToast() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return latestToast();
+    private static void toasted(String text) {
+        await("toast " + text, () -> ShadowToast.showedToast(text));
     }
 
     @Test
@@ -137,8 +138,7 @@ public class MineTest extends AppTestBase {
         server.db.find("users", 1).addProperty("nickName", "王建国总");
         MainActivity main = mine(ADMIN);
         assertEquals("王建国总", text(main.findViewById(R.id.tv_user_name)).replace("|", ""));
-        assertEquals(String.valueOf(server.db.where("collections", c -> Db.n(c, "userId") == 1).size()),
-                ((TextView) main.findViewById(R.id.tv_collection_num)).getText().toString());
+        await("count", () -> collectionCount().equals(text(main.findViewById(R.id.tv_collection_num))));
         BillWebActivity web = open(main, R.id.llAboutUs, BillWebActivity.class);
         assertEquals("关于我们", web.getIntent().getStringExtra("title"));
         assertTrue(web.getIntent().getStringExtra("url").contains("about.html?code="));
@@ -156,18 +156,17 @@ public class MineTest extends AppTestBase {
         Intent pick = shadowOf(edit).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(jpeg("avatar.jpg"))));
-        settle();
-        assertTrue(ShadowToast.showedToast("保存成功"));
-        String photo = Db.s(server.db.find("users", 4), "photo");
-        assertTrue(photo, photo.startsWith(server.baseUrl() + "files/") && photo.endsWith(".jpg"));
+        await("avatar saved", () -> Db.s(server.db.find("users", 4), "photo").endsWith(".jpg"));
+        assertTrue(Db.s(server.db.find("users", 4), "photo").startsWith(server.baseUrl() + "files/"));
+        toasted("保存成功");
 
         ChangePasswordActivity change = open(edit, R.id.llChangePassword, ChangePasswordActivity.class);
         type(change, R.id.et_old_password, "123456");
         type(change, R.id.et_new_password, "abc789");
         type(change, R.id.et_confirm_password, "abc789");
         click(change.findViewById(R.id.bt_confirm));
-        assertEquals("密码修改成功", latestToast());
-        assertTrue(change.isFinishing());
+        await("password changed", change::isFinishing);
+        toasted("密码修改成功");
         assertEquals("密码错误", login(phone, "123456"));
         assertEquals("操作成功", login(phone, "abc789"));
     }
@@ -178,24 +177,26 @@ public class MineTest extends AppTestBase {
                 R.id.llChangePassword, ChangePasswordActivity.class);
         View confirm = change.findViewById(R.id.bt_confirm);
         click(confirm);
-        assertEquals("请输入原密码", latestToast());
+        toasted("请输入原密码");
         type(change, R.id.et_old_password, "111111");
         click(confirm);
-        assertEquals("请输入新密码", latestToast());
+        toasted("请输入新密码");
         type(change, R.id.et_new_password, "222222");
         click(confirm);
-        assertEquals("请再次输入新密码", latestToast());
+        toasted("请再次输入新密码");
         type(change, R.id.et_confirm_password, "333333");
         click(confirm);
-        assertEquals("两次输入的新密码不一致", latestToast());
+        toasted("两次输入的新密码不一致");
         type(change, R.id.et_confirm_password, "222222");
         click(confirm);
-        assertEquals("原密码错误", errorToast());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        toasted("原密码错误");
         assertTrue(!change.isFinishing());
     }
 
     @Test
     public void feedbackWithFourImages() throws Exception {
+        Gallery.ROWS.clear();
         for (int i = 0; i < 5; i++) {
             File file = jpeg("shot" + i + ".jpg");
             Gallery.ROWS.add(new Object[]{file.getPath(), file.length()});
@@ -217,7 +218,7 @@ public class MineTest extends AppTestBase {
         for (int i = 0; i < 5; i++) {
             grid.performItemClick(grid.getChildAt(i), i, i);
         }
-        assertEquals("最多选择4张图片", latestToast());
+        toasted("最多选择4张图片");
         click(picker.findViewById(R.id.imagepicker_stub_done));
         shadowOf(feedback).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         settle();
@@ -225,12 +226,10 @@ public class MineTest extends AppTestBase {
         assertTrue(text(feedback).contains("（4/4）"));
 
         click(feedback.findViewById(R.id.btSubmit));
-        await("feedback saved", () -> !server.db.table("feedbacks").isEmpty());
-        settle();
+        await("feedback saved", feedback::isFinishing);
         JsonObject saved = server.db.table("feedbacks").get(0);
         assertEquals(2, Db.n(saved, "feedbackTypeId"));
         assertEquals(4, saved.getAsJsonArray("images").size());
-        assertTrue(feedback.isFinishing());
     }
 
     @Test
@@ -239,10 +238,10 @@ public class MineTest extends AppTestBase {
         View submit = feedback.findViewById(R.id.btSubmit);
         type(feedback, R.id.etFeedback, "太慢了");
         click(submit);
-        assertEquals("请选择反馈问题点", latestToast());
+        toasted("请选择反馈问题点");
         click(((RecyclerView) feedback.findViewById(R.id.rvFeedback)).getChildAt(0));
         click(submit);
-        assertEquals("请输入不少于10个字的描述", latestToast());
+        toasted("请输入不少于10个字的描述");
         assertEquals("3/240", ((TextView) feedback.findViewById(R.id.tvFontNum)).getText().toString());
     }
 
@@ -257,65 +256,42 @@ public class MineTest extends AppTestBase {
         String building = text(list.getChildAt(0));
         assertTrue(building, building.matches("华景国际大厦\\|[\\d.]+ / 在租 [\\d.]+% / 可招商 [\\d.]+%\\|.*"));
         click(select.findViewById(R.id.txt_right));
-        assertEquals("请选择楼宇", latestToast());
+        toasted("请选择楼宇");
         click(list.getChildAt(0));
         click(list.getChildAt(2));
         click(select.findViewById(R.id.txt_right));
         View dialog = latestDialog().getWindow().getDecorView();
         click(findText(dialog, "确定"));
-        assertEquals("请输入集合名称", latestToast());
+        toasted("请输入集合名称");
         ((EditText) dialog.findViewById(R.id.etContent)).setText("重点跟进");
         click(findText(dialog, "确定"));
-        assertTrue(ShadowToast.showedToast("创建成功"));
-        assertTrue(select.isFinishing());
+        await("collection created", select::isFinishing);
+        toasted("创建成功");
         List<JsonObject> mine = server.db.where("collections", c -> "重点跟进".equals(Db.s(c, "collectName")));
         assertEquals("[1,3]", mine.get(0).get("buildingIds").toString());
-        assertTrue(text(collections).contains("重点跟进"));
-        assertEquals(String.valueOf(server.db.where("collections", c -> Db.n(c, "userId") == 1).size()),
-                ((TextView) main.findViewById(R.id.tv_collection_num)).getText().toString());
+        await("collections reloaded", () -> text(collections).contains("重点跟进"));
+        await("count reloaded", () -> collectionCount().equals(text(main.findViewById(R.id.tv_collection_num))));
     }
 
     @Test
     public void settingsSwitchesPrivacyAndSignOut() {
         SettingsActivity settings = open(mine(ADMIN), R.id.llSystemSettings, SettingsActivity.class);
-        System.out.println("T1 " + System.currentTimeMillis());
         SwitchButton push = settings.findViewById(R.id.sbNewsPush);
-        System.out.println("T2 " + System.currentTimeMillis());
         SwitchButton sound = settings.findViewById(R.id.sb_push_sound);
-        System.out.println("T3 " + System.currentTimeMillis());
         assertTrue(push.isChecked() && sound.isChecked());
-        System.out.println("T4 " + System.currentTimeMillis());
         push.toggle();
-        System.out.println("T5 " + System.currentTimeMillis());
-        settle();
-        System.out.println("T6 " + System.currentTimeMillis());
-        assertEquals("推送关闭", latestToast());
-        System.out.println("T7 " + System.currentTimeMillis());
         sound.toggle();
-        System.out.println("T8 " + System.currentTimeMillis());
-        settle();
-        System.out.println("T9 " + System.currentTimeMillis());
         JsonObject user = server.db.find("users", 1);
-        System.out.println("T10 " + System.currentTimeMillis());
-        assertEquals(0, Db.n(user, "message"));
-        System.out.println("T11 " + System.currentTimeMillis());
-        assertEquals(0, Db.n(user, "soundFlag"));
-        System.out.println("T12 " + System.currentTimeMillis());
+        await("flags saved", () -> Db.n(user, "message") == 0 && Db.n(user, "soundFlag") == 0);
+        toasted("推送关闭");
 
         BillWebActivity web = open(settings, R.id.tvPrivacyPolicy, BillWebActivity.class);
-        System.out.println("T14 " + System.currentTimeMillis());
         assertEquals("应用隐私政策", web.getIntent().getStringExtra("title"));
-        System.out.println("T15 " + System.currentTimeMillis());
         click(settings.findViewById(R.id.btSignOut));
-        System.out.println("T16 " + System.currentTimeMillis());
+        await("signed out", settings::isFinishing);
         Intent out = shadowOf(settings).getNextStartedActivity();
-        System.out.println("T17 " + System.currentTimeMillis());
         assertEquals(LoginActivity.class.getName(), out.getComponent().getClassName());
-        System.out.println("T18 " + System.currentTimeMillis());
-        assertTrue(settings.isFinishing());
-        System.out.println("T19 " + System.currentTimeMillis());
         assertEquals("10008", ApiService.createUserService().userDetail(new HashMap<>()).blockingFirst().code);
-        System.out.println("T20 " + System.currentTimeMillis());
     }
 
     @Test

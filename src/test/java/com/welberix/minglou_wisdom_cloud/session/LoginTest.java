@@ -37,8 +37,14 @@ public class LoginTest extends SessionTestBase {
     }
 
     private static String smsCode(String phone) {
-        await("the SMS code", () -> server.db.table("smsCodes").stream().anyMatch(c -> phone.equals(Db.s(c, "phone"))));
-        return server.db.table("smsCodes").stream().filter(c -> phone.equals(Db.s(c, "phone"))).findFirst().map(c -> Db.s(c, "code")).get();
+        String[] code = new String[1];
+        await("the SMS code", () -> {
+            synchronized (server.db) {
+                server.db.where("smsCodes", c -> phone.equals(Db.s(c, "phone"))).forEach(c -> code[0] = Db.s(c, "code"));
+            }
+            return code[0] != null;
+        });
+        return code[0];
     }
 
     private static void enterCode(VerificationCodeActivity screen, String code) {

@@ -54,7 +54,9 @@ public class MainTest extends SessionTestBase {
     }
 
     private static String unread(long userId) {
-        return String.valueOf(server.db.where("messages", m -> Db.n(m, "userId") == userId && Db.n(m, "readFlag") == 1).size());
+        synchronized (server.db) {
+            return String.valueOf(server.db.where("messages", m -> Db.n(m, "userId") == userId && Db.n(m, "readFlag") == 1).size());
+        }
     }
 
     private static void push(String type, String title, String extras) {
@@ -77,7 +79,9 @@ public class MainTest extends SessionTestBase {
         ViewPager pager = main.findViewById(R.id.custom_view_pager);
         assertEquals("首页|工作台|我的|", text(tabs));
 
-        server.db.where("messages", m -> Db.n(m, "userId") == 1).forEach(m -> m.addProperty("readFlag", 0));
+        synchronized (server.db) {
+            server.db.where("messages", m -> Db.n(m, "userId") == 1).forEach(m -> m.addProperty("readFlag", 0));
+        }
         click(tabs.getChildAt(1));
         assertEquals(1, pager.getCurrentItem());
         await("the badge to follow home_msg_count", () -> badge.getVisibility() == View.GONE);
@@ -143,8 +147,10 @@ public class MainTest extends SessionTestBase {
         assertEquals(ADMIN, alias.getStringExtra("alias"));
         assertEquals(SPUtils.getInt(app(), "PUSH_ALIAS"), alias.getIntExtra("sequence", 0));
         TextView badge = main.findViewById(R.id.tvMessageMum);
-        server.db.insert("messages", Db.obj("userId", 1, "category", 2, "type", 3, "content", "系统将于今晚升级", "readFlag", 1,
-                "createTime", "2026-12-17 09:00:00"));
+        synchronized (server.db) {
+            server.db.insert("messages", Db.obj("userId", 1, "category", 2, "type", 3, "content", "系统将于今晚升级", "readFlag", 1,
+                    "createTime", "2026-12-17 09:00:00"));
+        }
         push("notification_arrived", "系统公告", "{\"category\":2,\"type\":3,\"sound\":\"push\"}");
         Notification shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(7);
         assertEquals("系统公告", shadowOf(shown).getContentTitle());

@@ -50,7 +50,8 @@ public class WorkbenchTest extends WorkbenchSteps {
         clickRow(root.findViewById(R.id.rvWorkOrder), "维修工单");
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(WorkOrderManagementListActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(1, intent.getIntExtra("WorkOrderType", 0) * intent.getIntExtra("fromWorkbench", 0));
+        assertEquals(1, intent.getIntExtra("WorkOrderType", 0));
+        assertEquals(1, intent.getIntExtra("fromWorkbench", 0));
 
         click(root.findViewById(R.id.layout_new_ticket));
         clickRow(latestDialog().getWindow().getDecorView(), "保洁工单");

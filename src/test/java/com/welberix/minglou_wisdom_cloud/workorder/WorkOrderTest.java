@@ -13,6 +13,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +25,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.imagepicker.bean.ImageItem;
@@ -42,6 +46,7 @@ import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -322,7 +327,7 @@ public class WorkOrderTest extends AppTestBase {
 
     private WorkOrderManagementListActivity openList() {
         signIn(ADMIN);
-        MainActivity main = launch(MainActivity.class, (android.os.Bundle) null);
+        MainActivity main = launch(MainActivity.class, (Bundle) null);
         if (latestDialog() != null) {
             latestDialog().dismiss();
         }
@@ -339,8 +344,8 @@ public class WorkOrderTest extends AppTestBase {
 
     /** The list fragment on the shown tab. */
     private static View page(WorkOrderManagementListActivity list) {
-        android.support.v4.view.ViewPager pager = list.findViewById(R.id.cvpWorkOrder);
-        return ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        ViewPager pager = list.findViewById(R.id.cvpWorkOrder);
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
     }
 
     /** The shown XPopup (the stand-in adds it last to the content frame). */
@@ -351,7 +356,7 @@ public class WorkOrderTest extends AppTestBase {
 
     /** Lets the error toast of CommonObserver (posted 500 ms later) appear. */
     private static String errorToast() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         return latestToast();
     }
 
@@ -367,7 +372,7 @@ public class WorkOrderTest extends AppTestBase {
 
     /** NewWorkOrderActivity drops a tap within 1 s of the last one. */
     private static void nextStep(Activity form) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(form.findViewById(R.id.tvNextStep));
     }
 
@@ -402,9 +407,9 @@ public class WorkOrderTest extends AppTestBase {
         ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
         assertEquals("com.lzy.imagepicker.ui.ImageGridActivity", started.intent.getComponent().getClassName());
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "leak.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         ImageItem item = new ImageItem();
         item.path = photo.getPath();

@@ -1,7 +1,6 @@
 package com.welberix.minglou_wisdom_cloud.home.channel;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +25,7 @@ import com.welberix.minglou_wisdom_cloud.main.MainActivity;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
 
@@ -35,6 +35,7 @@ public class ChannelTest extends AppTestBase {
     private ChannelManagementListActivity channels() {
         signIn(ADMIN);
         MainActivity main = launch(MainActivity.class, (android.os.Bundle) null);
+        await("home menu", () -> findText(main.getWindow().getDecorView(), "渠道管理") != null);
         View entry = (View) findText(main.getWindow().getDecorView(), "渠道管理").getParent();
         GridView grid = (GridView) entry.getParent();
         grid.performItemClick(entry, grid.indexOfChild(entry), 0);
@@ -72,6 +73,10 @@ public class ChannelTest extends AppTestBase {
         return server.db.where("linkmen", l -> Db.n(l, "linkmanType") == 4 && Db.n(l, "referId") == channelId);
     }
 
+    private static void toasted(String text) {
+        await("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
     @Test
     public void listSearchAndClear() {
         ChannelManagementListActivity channels = channels();
@@ -90,11 +95,11 @@ public class ChannelTest extends AppTestBase {
         search.setText("安家");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         settle();
-        assertEquals(1, rows.getAdapter().getItemCount());
+        await("search result", () -> rows.getAdapter().getItemCount() == 1);
         assertEquals(View.VISIBLE, channels.findViewById(R.id.ivClear).getVisibility());
         click(channels.findViewById(R.id.ivClear));
         assertEquals("", search.getText().toString());
-        assertEquals(all, rows.getAdapter().getItemCount());
+        await("full list", () -> rows.getAdapter().getItemCount() == all);
     }
 
     @Test
@@ -126,14 +131,14 @@ public class ChannelTest extends AppTestBase {
         assertEquals(1, rows.getAdapter().getItemCount());
 
         click(form.findViewById(R.id.tvSave));
-        assertTrue(form.isFinishing());
+        await("saved", form::isFinishing);
         JsonObject saved = server.db.where("channels", c -> "西溪企业服务中心".equals(Db.s(c, "channelName"))).get(0);
         assertEquals(3, Db.n(saved, "channelType"));
         List<JsonObject> people = contacts(Db.n(saved, "id"));
         assertEquals(1, people.size());
         assertEquals("13600000009", Db.s(people.get(0), "phone"));
         assertTrue(server.db.where("linkmen", l -> "方圆".equals(Db.s(l, "name"))).isEmpty());
-        assertTrue(text(row(list(channels, R.id.recycler_view), "西溪企业服务中心")).startsWith("西溪企业服务中心|合作企业|介绍客户|0|"));
+        await("list reloaded", () -> text(channels).contains("西溪企业服务中心|合作企业|介绍客户|0|"));
     }
 
     @Test
@@ -143,17 +148,17 @@ public class ChannelTest extends AppTestBase {
         NewChannelActivity form = next(channels, NewChannelActivity.class);
         assertEquals("新增渠道", text(form.findViewById(R.id.tv_heading)).replace("|", ""));
         click(form.findViewById(R.id.tvSave));
-        assertEquals("请输入渠道方", latestToast());
+        toasted("请输入渠道方");
         type(form, R.id.etChannelType, "某渠道");
         click(form.findViewById(R.id.tvSave));
-        assertEquals("请输入渠道类型", latestToast());
+        toasted("请输入渠道类型");
         click(form.findViewById(R.id.tvAddSave));
-        assertEquals("请输入联系人姓名", latestToast());
+        toasted("请输入联系人姓名");
         type(form, R.id.etContactPersonName, "某人");
         click(form.findViewById(R.id.tvAddSave));
-        assertEquals("请输入联系人电话", latestToast());
+        toasted("请输入联系人电话");
         click(form.findViewById(R.id.tvAddContactPerson));
-        assertEquals("请先保存联系人信息", latestToast());
+        toasted("请先保存联系人信息");
         assertTrue(server.db.where("linkmen", l -> "某人".equals(Db.s(l, "name"))).isEmpty());
     }
 
@@ -183,7 +188,7 @@ public class ChannelTest extends AppTestBase {
         CustomerRemarksActivity remarks = next(detail, CustomerRemarksActivity.class);
         type(remarks, R.id.et_remark, "下月续签合作协议");
         click(remarks.findViewById(R.id.tv_submit));
-        assertTrue(text(detail).contains("下月续签合作协议"));
+        await("remark shown", () -> text(detail).contains("下月续签合作协议"));
 
         click(detail.findViewById(R.id.tvAddCustomer));
         NewCustomerActivity newCustomer = next(detail, NewCustomerActivity.class);
@@ -204,16 +209,16 @@ public class ChannelTest extends AppTestBase {
         assertTrue(text(form).contains("吴婷|"));
         type(form, R.id.etChannelType, "好租网（杭州）");
         click(form.findViewById(R.id.tvSave));
-        assertEquals("好租网（杭州）", ((TextView) detail.findViewById(R.id.tvPropertyName)).getText().toString());
+        await("detail reloaded", () -> "好租网（杭州）".equals(((TextView) detail.findViewById(R.id.tvPropertyName)).getText().toString()));
         assertEquals(1, contacts(2).size());
 
         click(detail.findViewById(R.id.tvDelete));
         click(latestDialog().findViewById(R.id.dialog_confirm));
-        assertEquals("删除成功", latestToast());
-        assertTrue(detail.isFinishing());
+        await("deleted", detail::isFinishing);
+        toasted("删除成功");
         assertNull(server.db.find("channels", 2));
         assertTrue(contacts(2).isEmpty());
         assertEquals(0, Db.n(server.db.find("guests", 4), "channelId"));
-        assertFalse(text(list(channels, R.id.recycler_view)).contains("好租网"));
+        await("list reloaded", () -> !text(channels).contains("好租网"));
     }
 }
