@@ -6,15 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -39,17 +33,13 @@ import com.welberix.minglou_wisdom_cloud.mine.ui.SelectBuildingActivity;
 import com.welberix.minglou_wisdom_cloud.mine.ui.SettingsActivity;
 import com.welberix.minglou_wisdom_cloud.web.BillWebActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Db;
@@ -73,14 +63,6 @@ public class MineTest extends AppTestBase {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    private static File jpeg(String name) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
-        }
-        return file;
-    }
-
     private static String collectionCount() {
         return server.db.where("collections", c -> Db.n(c, "userId") == 1).size() + "|";
     }
@@ -90,43 +72,6 @@ public class MineTest extends AppTestBase {
         map.put("phone", phone);
         map.put("password", CommonUtil.passwordHandling(password));
         return ApiService.createUserService().login(map).blockingFirst().message;
-    }
-
-    /** The phone's gallery (MediaStore images) that the picker lists. */
-    public static class Gallery extends ContentProvider {
-        static final List<Object[]> ROWS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE});
-            ROWS.forEach(cursor::addRow);
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     private static void toasted(String text) {
@@ -196,14 +141,7 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void feedbackWithFourImages() throws Exception {
-        Gallery.ROWS.clear();
-        for (int i = 0; i < 5; i++) {
-            File file = jpeg("shot" + i + ".jpg");
-            Gallery.ROWS.add(new Object[]{file.getPath(), file.length()});
-        }
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        gallery(jpeg("shot0.jpg"), jpeg("shot1.jpg"), jpeg("shot2.jpg"), jpeg("shot3.jpg"), jpeg("shot4.jpg"));
         FeedbackActivity feedback = open(mine(ADMIN), R.id.llFeedback, FeedbackActivity.class);
         RecyclerView types = feedback.findViewById(R.id.rvFeedback);
         assertEquals(4, types.getAdapter().getItemCount());
