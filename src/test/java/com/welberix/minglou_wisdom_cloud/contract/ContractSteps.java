@@ -1,11 +1,9 @@
 package com.welberix.minglou_wisdom_cloud.contract;
 
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.os.Bundle;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
@@ -19,7 +17,6 @@ import com.welberix.minglou_wisdom_cloud.home.contract.ContractListActivity;
 import com.welberix.minglou_wisdom_cloud.main.MainActivity;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -100,11 +97,5 @@ abstract class ContractSteps extends AppTestBase {
             }
         }
         return null;
-    }
-
-    /** The toast of a refused request (shown after a short delay). */
-    static String errorToast() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return latestToast();
     }
 }

@@ -1,9 +1,6 @@
 package com.welberix.minglou_wisdom_cloud.workbench;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +12,6 @@ import com.welberix.minglou_wisdom_cloud.AppTestBase;
 import com.welberix.minglou_wisdom_cloud.R;
 import com.welberix.minglou_wisdom_cloud.main.MainActivity;
 
-import java.time.Duration;
 
 /** Steps shared by the workbench tests: the workbench tab, list rows, pager pages. */
 abstract class WorkbenchSteps extends AppTestBase {
@@ -59,12 +55,6 @@ abstract class WorkbenchSteps extends AppTestBase {
 
     static String str(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    /** Error toasts are posted 500 ms after the refused answer. */
-    static String errorToast() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return latestToast();
     }
 
     static int num(JsonObject row, String key) {

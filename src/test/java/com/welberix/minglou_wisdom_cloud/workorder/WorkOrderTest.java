@@ -354,12 +354,6 @@ public class WorkOrderTest extends AppTestBase {
         return content.getChildAt(content.getChildCount() - 1);
     }
 
-    /** Lets the error toast of CommonObserver (posted 500 ms later) appear. */
-    private static String errorToast() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        return latestToast();
-    }
-
     /** The list row (RecyclerView child) that shows the text. */
     private static View row(View root, String text) {
         View v = findText(root, text);
