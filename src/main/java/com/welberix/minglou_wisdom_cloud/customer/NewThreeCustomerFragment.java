@@ -72,8 +72,7 @@ public class NewThreeCustomerFragment extends BaseFragment {
             etAddress.setText(mGuestDetailGuest.getExpectRegion());
             etMinPrice.setText(mGuestDetailGuest.getExpectPriceMin());
             etMaxPrice.setText(mGuestDetailGuest.getExpectPriceMax());
-            // A prefilled unit can be replaced later, because a successful unit request sets the
-            // first unit.
+            // A prefilled unit stays; the unit request shows the first unit only where none is filled.
             tvPriceUnit.setText(mGuestDetailGuest.getExpectPriceUnit());
         }
     }
@@ -97,10 +96,11 @@ public class NewThreeCustomerFragment extends BaseFragment {
                         List<GuestConditionModel.UnitListBean> unitList = new Gson().fromJson(result.toString(), GuestConditionModel.class).getUnitList();
                         //默认显示单位的第一项
                         if (!CommonUtil.isEmpty(unitList)) {
-                            // The first unit is shown as the default and overwrites any prefilled
-                            // unit.
+                            // The first unit is shown as the default where no unit is prefilled.
                             GuestConditionModel.UnitListBean unitListBean = unitList.get(0);
-                            tvPriceUnit.setText(unitListBean.getUnitName());
+                            if (TextUtils.isEmpty(tvPriceUnit.getText())) {
+                                tvPriceUnit.setText(unitListBean.getUnitName());
+                            }
                             //价格和面积单位列表
                             mList = new ArrayList<>();
                             for (GuestConditionModel.UnitListBean u : unitList) {

@@ -100,6 +100,7 @@ public class HomeFollowUpRecordActivity extends BaseLoadActivity {
                 // Only the search key starts a query. Returning true consumes every editor action,
                 // so other IME actions do nothing further.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    page = 1;
                     queryFollowRecordList();
                 }
                 return true;
@@ -272,6 +273,7 @@ public class HomeFollowUpRecordActivity extends BaseLoadActivity {
                         // queried.
                         followTime = "";
                         tvChooseDate.setText("全部");
+                        page = 1;
                         queryFollowRecordList();
                     }
                 }, new OnTimeSelectListener() {
@@ -283,6 +285,7 @@ public class HomeFollowUpRecordActivity extends BaseLoadActivity {
                         // The header jumps to the picked month immediately, before results arrive.
                         tvDate.setText(CommonUtil.getTime(time, "yyyy年MM月"));
 
+                        page = 1;
                         queryFollowRecordList();
                     }
                 });

@@ -386,10 +386,12 @@ public class IndexFragment extends BaseLoadFragment {
         if (collectSelectMap.size() > 0) {
             for (Integer keyValue : collectSelectMap.keySet()) {
                 List<Long> keyList = collectSelectMap.get(keyValue);
-                // Favourite groups are added without a duplicate check, so a building in two
-                // favourite groups is counted twice. Project and building ids are only added when
-                // not already present.
-                allList.addAll(keyList);
+                // Each id is added once, so a building in two favourite groups counts once.
+                for (Long value : keyList) {
+                    if (!allList.contains(value)) {
+                        allList.add(value);
+                    }
+                }
             }
         }
         if (projectSelectMap.size() > 0) {

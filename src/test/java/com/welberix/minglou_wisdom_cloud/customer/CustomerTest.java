@@ -192,6 +192,11 @@ public class CustomerTest extends AppTestBase {
                 "8层805", "8层802", "当前租金：|4.2元/㎡/天", "客户决策人是周总，下周出差回来。", "孙浩"}) {
             assertTrue(part + " in " + all, all.contains(part));
         }
+        RecyclerView sections = detail.findViewById(R.id.recycler_view_top);
+        assertTrue(sections.getChildCount() > 2);
+        press(sections.getChildAt(1));
+        assertEquals(View.VISIBLE, sections.getChildAt(1).findViewById(R.id.iv_type).getVisibility());
+        assertEquals(View.INVISIBLE, sections.getChildAt(0).findViewById(R.id.iv_type).getVisibility());
         press(detail.findViewById(R.id.tv_contact_phone));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
@@ -344,6 +349,7 @@ public class CustomerTest extends AppTestBase {
     @Test
     public void editKeepsRoomsOfEachBuilding() {
         guest(2).add("listingsIds", new Gson().toJsonTree(new long[]{2, 7, 11}));
+        guest(2).addProperty("expectPriceUnit", 2);
         CustomerDetailsActivity detail = openDetail("青禾");
         press(detail.findViewById(R.id.tv_edit));
         NewCustomerActivity wizard = open(detail, NewCustomerActivity.class);
@@ -358,6 +364,7 @@ public class CustomerTest extends AppTestBase {
         }
         assertTrue(wizard.isFinishing());
         assertEquals("杭州青禾影像有限公司", Db.s(guest(2), "guestName"));
+        assertEquals(2, Db.n(guest(2), "expectPriceUnit"));
         List<Long> rooms = new ArrayList<>();
         guest(2).getAsJsonArray("listingsIds").forEach(e -> rooms.add(e.getAsLong()));
         Collections.sort(rooms);

@@ -12,6 +12,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
@@ -66,7 +67,11 @@ public class MainTest extends SessionTestBase {
     }
 
     private static Intent workOrderLink(int id, long site) {
-        return new Intent(app(), MainActivity.class).setData(Uri.parse("app://workorder?id=" + id + "&assetManageId=" + site));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.share-host.example/h5/gddetails.html?id=" + id
+                + "&assetManageId=" + site)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = app().getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), target.activityInfo.name);
+        return link.setClassName(target.activityInfo.packageName, target.activityInfo.name);
     }
 
     @Test
