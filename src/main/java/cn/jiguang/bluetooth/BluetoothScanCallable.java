@@ -27,10 +27,10 @@ public class BluetoothScanCallable implements Callable {
     private Context context;
 
     /**
-     * Set only by the receiver on ACTION_DISCOVERY_FINISHED. scan polls it once a second and
-     * returns only after it turns true.
+     * Set by the receiver on ACTION_DISCOVERY_FINISHED, or when discovery can't start. scan polls
+     * it once a second and returns after it turns true or the thread is interrupted.
      */
-    private boolean discoveryFinished = false;
+    private volatile boolean discoveryFinished = false;
 
     public BluetoothScanCallable(Context context) {
 
@@ -71,7 +71,8 @@ public class BluetoothScanCallable implements Callable {
     }
 
     private void startDiscovery() {
-        Logger.debug("JBtCallable", "doDiscovery() and state is " + mBluetoothAdapter.getState());
+        Logger.debug("JBtCallable", "doDiscovery() and state is "
+            + (mBluetoothAdapter != null ? String.valueOf(mBluetoothAdapter.getState()) : "null"));
 
         if (mBluetoothAdapter != null
             && mBluetoothAdapter.getState() == BluetoothAdapter.STATE_ON) {
@@ -80,7 +81,11 @@ public class BluetoothScanCallable implements Callable {
             }
 
             // Request discover from BluetoothAdapter
-            mBluetoothAdapter.startDiscovery();
+            if (!mBluetoothAdapter.startDiscovery()) {
+                discoveryFinished = true;
+            }
+        } else {
+            discoveryFinished = true;
         }
     }
 
@@ -107,25 +112,30 @@ public class BluetoothScanCallable implements Callable {
 
     public ArrayMap<String, BtDeviceInfo> scan() {
 
-        startDiscovery();
+        try {
+            startDiscovery();
 
-        // The receiver gets its broadcasts on the main thread by default. The loop therefore must
-        // not run there, or the finish flag could never be set.
-        while (!discoveryFinished) {
-            try {
-                Thread.sleep(1000);
-            } catch (Throwable e) {
+            // The receiver gets its broadcasts on the main thread by default. The loop therefore must
+            // not run there, or the finish flag could never be set.
+            while (!discoveryFinished) {
+                try {
+                    Thread.sleep(1000);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                    break;
+                } catch (Throwable e) {
 
+                }
             }
-        }
 
-        if (mBluetoothAdapter != null) {
-            mBluetoothAdapter.cancelDiscovery();
+            if (mBluetoothAdapter != null) {
+                mBluetoothAdapter.cancelDiscovery();
+            }
+        } finally {
+            // A single unregister removes the receiver for all three actions registered in the
+            // constructor.
+            context.unregisterReceiver(this.receiver);
         }
-
-        // A single unregister removes the receiver for all three actions registered in the
-        // constructor.
-        context.unregisterReceiver(this.receiver);
         mBluetoothAdapter = null;
 
         Logger.debug("JBtCallable", "devices size is "+devices.size());
