@@ -67,7 +67,8 @@ public class BluetoothHelper {
             }
         }
 
-        return bluetoothClass.getDeviceClass();
+        return bluetoothClass != null ? bluetoothClass.getDeviceClass()
+            : BluetoothClass.Device.Major.UNCATEGORIZED;
     }
 
     @SuppressLint("MissingPermission")
