@@ -16,6 +16,7 @@ import io.reactivex.disposables.Disposable;
 public abstract class DialogObserver<T> extends CommonObserver<T> {
     private LoadDialog dialog;
     private Context context;
+    private boolean showDialog = true;
 
     public DialogObserver(Context context) {
         this.context = context;
@@ -31,6 +32,7 @@ public abstract class DialogObserver<T> extends CommonObserver<T> {
      */
     public DialogObserver(OnNetworkErrorListener listener, boolean showDialog) {
         super(listener);
+        this.showDialog = showDialog;
         if (listener instanceof BaseFragment) {
             this.context = ((BaseFragment) listener).getActivity();
         } else {
@@ -52,7 +54,7 @@ public abstract class DialogObserver<T> extends CommonObserver<T> {
         // super.onSubscribe already calls onComplete, which dismisses, so the dialog is shown
         // after that.
         super.onSubscribe(disposable);
-        if (!((Activity) context).isFinishing())
+        if (showDialog && !((Activity) context).isFinishing())
             dialog.show();
     }
 
