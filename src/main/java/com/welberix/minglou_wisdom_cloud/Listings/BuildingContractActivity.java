@@ -106,6 +106,9 @@ public class BuildingContractActivity extends BaseLoadActivity {
                         super.onError(e);
                         finishRefresh();
                         finishLoadmore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
