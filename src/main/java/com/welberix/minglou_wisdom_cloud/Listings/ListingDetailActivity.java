@@ -325,6 +325,12 @@ public class ListingDetailActivity extends BaseActivity implements OnRefreshList
                         detailModel = gson.fromJson(entity.toString(), ListingsDetailModel.class);
                         setListingDetail(detailModel);
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        refreshLayout.finishRefresh();
+                    }
                 });
     }
 
@@ -690,6 +696,7 @@ public class ListingDetailActivity extends BaseActivity implements OnRefreshList
             case R.id.iv_right:
                 // Sharing needs the server's shareFlag of 1 and a built share bean. Otherwise the
                 // server's shareMessage is shown with a shortcut to editing.
+                if (detailModel == null) break;
                 if (detailModel.getShareFlag() == 1 && mSharingBean != null) {
                     showDialog();
                 } else {
@@ -742,6 +749,7 @@ public class ListingDetailActivity extends BaseActivity implements OnRefreshList
                 }
                 break;
             case R.id.tv_add_customer:
+                if (detailModel == null) break;
                 if (LoginUtils.getAppMenuPermission().getGuest() == 1) {
                     bundle = new Bundle();
                     // Prefills the new customer form with this listing's building, floor, room and
@@ -781,6 +789,7 @@ public class ListingDetailActivity extends BaseActivity implements OnRefreshList
                 }
                 break;
             case R.id.tv_add_contract:
+                if (detailModel == null) break;
                 if (LoginUtils.getAppMenuPermission().getContract() == 1) {
                     bundle = new Bundle();
                     // Prefills the new contract form with this listing, and intoClass 1 marks
@@ -801,6 +810,7 @@ public class ListingDetailActivity extends BaseActivity implements OnRefreshList
                 }
                 break;
             case R.id.tv_address:
+                if (detailModel == null) break;
                 ListingsDetailModel.ListingsDetailsInfoBean listingsDetailsInfo = detailModel.getListingsDetailsInfo();
                 // The map chooser is offered only when the listing has an address.
                 if (!TextUtils.isEmpty(listingsDetailsInfo.getAddress())) {
@@ -815,6 +825,7 @@ public class ListingDetailActivity extends BaseActivity implements OnRefreshList
      * permission.
      */
     private void editListing() {
+        if (detailModel == null) return;
         if (LoginUtils.getAppMenuPermission().getListings() == 1) {
             Bundle bundle = new Bundle();
             bundle.putLong("buildingId", detailModel.getBuildingId());
@@ -972,8 +983,8 @@ public class ListingDetailActivity extends BaseActivity implements OnRefreshList
 
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-        // Pull-to-refresh reloads the details, and the indicator is stopped in the response
-        // handler.
+        // Pull-to-refresh reloads the details, and the indicator is stopped when the request
+        // succeeds or fails.
         queryAppListingsDetails();
     }
 }
