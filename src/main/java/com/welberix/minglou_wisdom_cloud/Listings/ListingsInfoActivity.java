@@ -174,6 +174,10 @@ public class ListingsInfoActivity extends BaseLoadActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        // A failed later page is requested again on the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                         // Failures also stop the indicators, so no spinner stays on screen.
                         finishLoadmore();
                         finishRefresh();
