@@ -160,6 +160,9 @@ public class NewListingActivity extends BaseActivity {
                     // ends. Without photos, the form is sent at once. A null map from
                     // getCreateListingsMap stops the save.
                     mPhotoList = newTwoListingFragment.getPhotoList();
+                    index = 0;
+                    TopPathsList.clear();
+                    DetailsPathsList.clear();
                     if (!CommonUtil.isEmpty(mPhotoList)) {
                         dialog.show();
                         handler.sendEmptyMessage(0);
@@ -241,9 +244,9 @@ public class NewListingActivity extends BaseActivity {
                 .subscribe(new CommonObserver<ResultModel<UploadPicModel>>(NewListingActivity.this) {
                     @Override
                     public void onNext(ResultModel<UploadPicModel> result) {
-                        // Only code "10000" counts as success. Any other code only shows a toast
-                        // and posts no further message, so the chain stops and the save does not
-                        // run.
+                        // Only code "10000" counts as success. Any other code closes the dialog,
+                        // shows a toast and posts no further message, so the chain stops and the
+                        // save does not run.
                         if ("10000".equals(result.code)) {
                             WorkOrderImgBean itemImg = new WorkOrderImgBean();
                             itemImg.url = result.data.url;
@@ -254,6 +257,7 @@ public class NewListingActivity extends BaseActivity {
                             index++;
                             handler.sendEmptyMessage(UPLOADFILE);
                         } else {
+                            dialog.dismiss();
                             ToastUtils.showShortToast(NewListingActivity.this, result.message);
                         }
                     }
