@@ -162,8 +162,8 @@ public class NewTwoListingFragment extends BaseFragment {
                     }
                 });
         // Any exception here ends the restore at that step, and every later field keeps its
-        // default. A missing "listingsLinkManInfo" therefore also skips the price and detail
-        // fields, and a non-numeric lease price unit skips the detail fields.
+        // default. A missing "listingsLinkManInfo" skips only the contact fields, and a
+        // non-numeric lease price unit skips the detail fields.
         try {
             if (mBundle != null) {
                 // The default of 0 means no floor. floorSelectList only tries to match a floor
@@ -185,10 +185,12 @@ public class NewTwoListingFragment extends BaseFragment {
                 tvInvestmentStatus.setText(statusName);
                 etConstructionArea.setText(floorArea);
                 ListingsDetailModel.ListingsLinkManInfoBean listingsLinkManInfo = (ListingsDetailModel.ListingsLinkManInfoBean) mBundle.getSerializable("listingsLinkManInfo");
-                tvContact.setText(listingsLinkManInfo.getLinkmanName());
-                etContactNumber.setText(listingsLinkManInfo.getLinkmanPhone());
-                listingsLinkmanType = "" + listingsLinkManInfo.getListingsLinkmanType();
-                listingsLinkmanId = listingsLinkManInfo.getListingsLinkmanId();
+                if (listingsLinkManInfo != null) {
+                    tvContact.setText(listingsLinkManInfo.getLinkmanName());
+                    etContactNumber.setText(listingsLinkManInfo.getLinkmanPhone());
+                    listingsLinkmanType = "" + listingsLinkManInfo.getListingsLinkmanType();
+                    listingsLinkmanId = listingsLinkManInfo.getListingsLinkmanId();
+                }
 
                 ListingsDetailModel.ListingsPriceInfoBean listingsPriceInfo = (ListingsDetailModel.ListingsPriceInfoBean) mBundle.getSerializable("listingsPriceInfo");
                 etRentPrice.setText(listingsPriceInfo.getLeasePrice());
@@ -508,10 +510,12 @@ public class NewTwoListingFragment extends BaseFragment {
                     @Override
                     public void onConfirm(View view, Map<Long, String> longStringMap) {
                         // The dialog's result replaces the current selection. The chips are
-                        // redrawn only when that selection is not empty.
+                        // redrawn, or cleared when that selection is empty.
                         mLabelMap = longStringMap;
                         if (longStringMap.size() > 0) {
                             addChildToFlex(longStringMap);
+                        } else {
+                            flexBoxHistory.removeAllViews();
                         }
                     }
                 }).show();
