@@ -103,6 +103,9 @@ public class SingleFollowUpAllActivity extends BaseLoadActivity {
                         // screen.
                         finishRefresh();
                         finishLoadmore();
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                     }
                 });
     }
