@@ -32,7 +32,7 @@ public class ClassificationAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     protected void convert(BaseViewHolder holder, String item) {
         // Only the first row hides its divider line.
-        holder.setGone(R.id.view_line, holder.getAdapterPosition() == 0);
+        holder.setGone(R.id.view_line, holder.getAdapterPosition() != 0);
         holder.setText(R.id.tv_type, item);
         // The selected row shows its icon and text_color. Every other row uses the hint colour.
         holder.setVisible(R.id.iv_type, mPosition == holder.getAdapterPosition());
