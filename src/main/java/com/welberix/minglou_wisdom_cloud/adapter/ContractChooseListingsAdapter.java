@@ -52,6 +52,7 @@ public class ContractChooseListingsAdapter extends BaseQuickAdapter<ContractBuil
 
         RecyclerView recyclerView = helper.getView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
+        helper.setImageResource(R.id.iv_choose, R.mipmap.icon_select_room_not);
 
         if (mSelectRoomMap.containsKey(item.getFloorId()) && !CommonUtil.isEmpty(listingsList)) {
             // Rooms are matched by listing id, not by instance, so a stored list holding other
