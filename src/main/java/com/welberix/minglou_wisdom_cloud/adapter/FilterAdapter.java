@@ -75,12 +75,14 @@ public class FilterAdapter extends BaseQuickAdapter<ContactFilterSelectModel, Ba
 	protected void convert(BaseViewHolder helper, ContactFilterSelectModel item) {
 		helper.setText(R.id.tvFilterTitle, item.title);
 		RecyclerView rvFilter = helper.getView(R.id.rvFilter);
-		// Each bind builds a new inner adapter seeded from item.mSelect. Clicks update only
-		// searchContentModel, so mSelect changes only when getSelectList runs.
+		// Each bind builds a new inner adapter seeded from searchContentModel, or item.mSelect
+		// when there is none. Clicks update only searchContentModel, so mSelect changes only
+		// when getSelectList runs.
 		FilterSelectAdapter adapter = new FilterSelectAdapter(R.layout.item_common_filter_select_rv2, item.option, item.optionType);
 		rvFilter.setLayoutManager(new GridLayoutManager(mContext, 3));
 		rvFilter.setAdapter(adapter);
-		adapter.setSelectPosition(item.mSelect);
+		adapter.setSelectPosition(item.searchContentModel != null ? item.searchContentModel.getValueList() : item.mSelect);
+		rvFilter.removeItemDecoration(itemDecoration);
 		rvFilter.addItemDecoration(itemDecoration);
 		adapter.setOnItemClickListener(new OnItemClickListener() {
 			@Override
