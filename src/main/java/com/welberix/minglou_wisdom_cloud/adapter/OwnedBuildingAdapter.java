@@ -29,6 +29,8 @@ public class OwnedBuildingAdapter extends BaseQuickAdapter<ProjectSelectModel, B
 
     private long mBuildingId ;
 
+    private boolean mExpandToggled ;
+
     private OnChildSelectListener mOnChildSelectListener ;
 
     public OwnedBuildingAdapter(@Nullable List<ProjectSelectModel> data, long buildingId, OnChildSelectListener onChildSelectListener) {
@@ -50,8 +52,8 @@ public class OwnedBuildingAdapter extends BaseQuickAdapter<ProjectSelectModel, B
             for (ProjectSelectModel.BuildingListBean bean : buildingList) {
                 if (bean.getBuildingId() == mBuildingId) {
                     // The project holding the selected building is auto-expanded only while no row
-                    // is expanded. If the user collapses every row, a later bind expands it again.
-                    if (positionCheckList.size() < 1 && !positionCheckList.contains(helper.getAdapterPosition()+"")) {
+                    // is expanded and the user has not yet toggled any row.
+                    if (!mExpandToggled && positionCheckList.size() < 1 && !positionCheckList.contains(helper.getAdapterPosition()+"")) {
                         positionCheckList.add(helper.getAdapterPosition()+"") ;
                     }
                     // Fires on every bind of the project holding the selected building, not only
@@ -108,6 +110,7 @@ public class OwnedBuildingAdapter extends BaseQuickAdapter<ProjectSelectModel, B
      * Toggles expansion of the row at this adapter position.
      */
     public void setSelect(int position) {
+        mExpandToggled = true ;
         if (positionCheckList.contains(position+"")) {
             positionCheckList.remove(position+"") ;
         }else {
