@@ -52,7 +52,7 @@ public class SearchCustomerContactAdapter extends BaseQuickAdapter<CustomerConta
     @Override
     protected void convert(BaseViewHolder helper, final CustomerContactModel item) {
         // The first row has no divider line above it.
-        helper.setGone(R.id.view_line, helper.getAdapterPosition() == 0);
+        helper.setGone(R.id.view_line, helper.getAdapterPosition() != 0);
         String name = item.getName();
         String phone = item.getPhone();
         // Plain text is set first so a recycled row drops any earlier highlight, including when
