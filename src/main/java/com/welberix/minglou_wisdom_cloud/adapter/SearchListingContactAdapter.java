@@ -43,7 +43,7 @@ public class SearchListingContactAdapter extends BaseQuickAdapter<ListingsLinkma
 
     @Override
     protected void convert(BaseViewHolder helper, final ListingsLinkmanModel item) {
-        helper.setGone(R.id.view_line, helper.getAdapterPosition() == 0);
+        helper.setGone(R.id.view_line, helper.getAdapterPosition() != 0);
         String name = item.getLinkmanName();
         String phone = item.getLinkmanPhone();
         // Plain text is set first so a recycled row loses any earlier highlight.
