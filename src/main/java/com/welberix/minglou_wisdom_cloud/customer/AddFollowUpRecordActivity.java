@@ -267,7 +267,7 @@ public class AddFollowUpRecordActivity extends BaseActivity {
                                 String statusName = object.getStatusName();
                                 // Ids are compared as strings because the extra and the dialog ids
                                 // are held as strings: status 3 becomes "3".
-                                if (mCustomerStatus.equals(object.getStatus() + "")) {//查询当前状态
+                                if ((object.getStatus() + "").equals(mCustomerStatus)) {//查询当前状态
                                     tvClientStatus.setText(statusName);
                                 }
 
