@@ -64,6 +64,8 @@ public class BasicInformationFragment extends BaseLoadFragment {
      */
     private boolean isScroll = false;
 
+    private RecyclerView.OnScrollListener mTabScrollListener;
+
     @Override
     protected int getContentView() {
         return R.layout.fragment_basic_information;
@@ -215,7 +217,10 @@ public class BasicInformationFragment extends BaseLoadFragment {
             }
         });
 
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mTabScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mTabScrollListener);
+        }
+        mTabScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -274,7 +279,8 @@ public class BasicInformationFragment extends BaseLoadFragment {
                     }
                 }
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mTabScrollListener);
 
     }
 
