@@ -72,7 +72,7 @@ public class CircularPeopleViewHolder extends BaseViewHolder<CircularModel> {
                 String key = item.getNickName().substring(0, startIndex);
                 String key2 = item.getNickName().substring(startIndex, startIndex + len);
                 String key3 = item.getNickName().substring(startIndex + len, item.getNickName().length());
-                Spanned spanned = Html.fromHtml(key + "<font color=#5C6EE6>" + key2 + "</font>" + key3);
+                Spanned spanned = Html.fromHtml(TextUtils.htmlEncode(key) + "<font color=#5C6EE6>" + TextUtils.htmlEncode(key2) + "</font>" + TextUtils.htmlEncode(key3));
                 tvName.setText(spanned);
             } else if (!TextUtils.isEmpty(item.getPhone()) && item.getPhone().contains(mKeyWord)) {
                 int startIndex = item.getPhone().indexOf(mKeyWord);
@@ -80,7 +80,7 @@ public class CircularPeopleViewHolder extends BaseViewHolder<CircularModel> {
                 String key = item.getPhone().substring(0, startIndex);
                 String key2 = item.getPhone().substring(startIndex, startIndex + len);
                 String key3 = item.getPhone().substring(startIndex + len, item.getPhone().length());
-                Spanned spanned = Html.fromHtml(key + "<font color=#5C6EE6>" + key2 + "</font>" + key3);
+                Spanned spanned = Html.fromHtml(TextUtils.htmlEncode(key) + "<font color=#5C6EE6>" + TextUtils.htmlEncode(key2) + "</font>" + TextUtils.htmlEncode(key3));
                 tvPhone.setText(spanned);
             }
         }
