@@ -111,6 +111,9 @@ public class ContactsPersonActivity extends BaseLoadActivity {
                         // on success.
                         finishRefresh();
                         finishLoadmore();
+                        if (page > 1) {
+                            page--;
+                        }
                         super.onError(e);
                     }
                 });
