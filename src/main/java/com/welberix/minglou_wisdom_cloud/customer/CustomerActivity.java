@@ -230,6 +230,9 @@ public class CustomerActivity extends BaseLoadActivity {
                     public void onError(Throwable e) {
                         finishRefresh();
                         finishLoadmore();
+                        if (page > 1) {
+                            page--;
+                        }
                         super.onError(e);
                     }
                 });
@@ -314,6 +317,9 @@ public class CustomerActivity extends BaseLoadActivity {
             case R.id.iv_follow_more:
                 // Reselects the tab that is already selected, scrolls back to it and reloads from
                 // page 1.
+                if (followTabAdapter == null) {
+                    break;
+                }
                 int position = followTabAdapter.getSelectPosition();
                 recyclerViewFollow.smoothScrollToPosition(position);
                 followTabAdapter.setSelectPosition(position);
