@@ -138,8 +138,11 @@ public class CustomerContactActivity extends BaseLoadActivity {
                 // A tap toggles the contact. Its id and name are added or removed together, so the
                 // confirmed strings keep ids and names in the same order.
                 if (linkmanIdList.contains(model.getId())) {
-                    linkmanIdList.remove(Long.valueOf(model.getId()));
-                    linkmanNameList.remove(model.getName());
+                    int index = linkmanIdList.indexOf(Long.valueOf(model.getId()));
+                    linkmanIdList.remove(index);
+                    if (index < linkmanNameList.size()) {
+                        linkmanNameList.remove(index);
+                    }
                 } else {
                     linkmanIdList.add(Long.valueOf(model.getId()));
                     linkmanNameList.add(model.getName());
