@@ -120,6 +120,8 @@ public class CustomerFollowUpRecordViewHolder extends BaseViewHolder<FollowUpRec
             }
         }
 
+        if (text == null)
+            text = "";
         String bigString = text + name;
         SpannableStringBuilder ssb = new SpannableStringBuilder(bigString);
         if (list == null)
