@@ -22,6 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -56,6 +57,8 @@ public class CustomerInfo6ViewHolder extends BaseViewHolder<RemarksInformationMo
     @BindView(R.id.llRemarkInfo)
     LinearLayout llRemarkInfo;
 
+    private Disposable remarkDisposable;
+
     public CustomerInfo6ViewHolder(Context context, ViewGroup parent) {
         super(context, parent, R.layout.item_customer_info_6);
     }
@@ -85,7 +88,10 @@ public class CustomerInfo6ViewHolder extends BaseViewHolder<RemarksInformationMo
 
         // textChanges emits the current text on subscribe, so skip(1) drops that first value. The
         // counter shows length/2000, e.g. "abc" gives "3/2000", and "0/2000" when empty.
-        RxTextView.textChanges(etRemark).skip(1).debounce(0, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).switchMap(
+        if (remarkDisposable != null) {
+            remarkDisposable.dispose();
+        }
+        remarkDisposable = RxTextView.textChanges(etRemark).skip(1).debounce(0, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()).switchMap(
                 new Function<CharSequence, Observable<String>>() {
                     @Override
                     public Observable<String> apply(CharSequence s) throws Exception {
