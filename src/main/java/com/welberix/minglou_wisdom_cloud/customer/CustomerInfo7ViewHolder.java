@@ -49,6 +49,8 @@ public class CustomerInfo7ViewHolder extends BaseViewHolder<ChannelInformationMo
                     callPhone(value.getPhone());
                 }
             });
+        } else {
+            tvContactPhone.setOnClickListener(null);
         }
         tvReportTime.setText(getEmptyString(value.getReportTime()));
     }
