@@ -154,6 +154,10 @@ public class CustomerRemarksActivity extends BaseLoadActivity {
                         // Indicators are stopped on failure too, so they do not keep spinning.
                         finishRefresh();
                         finishLoadmore();
+                        // A failed later page is requested again on the next load-more.
+                        if (page > 1) {
+                            page--;
+                        }
                         super.onError(e);
                     }
                 });
