@@ -69,6 +69,7 @@ public class FollowUpRecordFragment extends BaseLoadFragment {
 
     //获取跟进记录
     private void queryFollowRecordList() {
+        final int requestedPage = page;
         Map<String, Object> map = new HashMap<>();
         map.put("referId", guestId);
         map.put("referType", 1);
@@ -110,9 +111,12 @@ public class FollowUpRecordFragment extends BaseLoadFragment {
                     public void onError(Throwable e) {
                         super.onError(e);
                         // Spinners are stopped on failure too, after the base observer's own error
-                        // handling.
+                        // handling. A failed later page steps the page number back so it is retried.
                         finishRefresh();
                         finishLoadmore();
+                        if (requestedPage > 1 && page == requestedPage) {
+                            page--;
+                        }
                     }
                 });
     }
