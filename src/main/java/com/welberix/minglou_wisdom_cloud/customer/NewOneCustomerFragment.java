@@ -637,9 +637,16 @@ public class NewOneCustomerFragment extends BaseFragment {
         }
 
         // new BigDecimal throws NumberFormatException for text that is not a decimal number, such
-        // as "." or "1.2.3", and nothing here catches it.
-        BigDecimal minBigDecimal = new BigDecimal(minArea);
-        BigDecimal maxBigDecimal = new BigDecimal(maxArea);
+        // as "." or "1.2.3", and that case returns null after a toast.
+        BigDecimal minBigDecimal;
+        BigDecimal maxBigDecimal;
+        try {
+            minBigDecimal = new BigDecimal(minArea);
+            maxBigDecimal = new BigDecimal(maxArea);
+        } catch (NumberFormatException e) {
+            ToastUtils.showShortToast(getContext(), "请输入正确的需求面积");
+            return null;
+        }
 
         // The subtraction rejects only a minimum strictly larger than the maximum. For example,
         // min 120 and max 80 gives 40 and is rejected, while min 80 and max 80 gives 0 and passes.
