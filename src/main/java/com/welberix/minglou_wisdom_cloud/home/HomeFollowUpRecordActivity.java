@@ -239,6 +239,9 @@ public class HomeFollowUpRecordActivity extends BaseLoadActivity {
                         //结束刷新
                         finishRefresh();
                         finishLoadmore();
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
