@@ -119,6 +119,7 @@ public class HomeSearchActivity extends BaseLoadActivity {
                         searchType = 1;
                         btSearch.setText(searchType == 0 ? "确定" : "取消");
                         CommonUtil.closeKeyboard(HomeSearchActivity.this, etSearch);
+                        page = 1;
                         indexSearch();
                     } else {
                         ToastUtils.showShortToast(HomeSearchActivity.this, "请输入搜索内容");
@@ -190,6 +191,8 @@ public class HomeSearchActivity extends BaseLoadActivity {
                     public void onError(Throwable e) {
                         finishRefresh();
                         finishLoadmore();
+                        if (page > 1)
+                            page--;
                         // The indicators are stopped before the base observer handles the error.
                         super.onError(e);
                     }
@@ -242,6 +245,7 @@ public class HomeSearchActivity extends BaseLoadActivity {
 
                 CommonUtil.closeKeyboard(this, etSearch);
 
+                page = 1;
                 indexSearch();
                 break;
             case R.id.iv_back:
@@ -276,6 +280,7 @@ public class HomeSearchActivity extends BaseLoadActivity {
 
         etSearch.setHint(tabIndex == 0 ? "搜索房号" : tabIndex == 1 ? "搜索租客及合同编号" : "搜索客户名称");
 
+        page = 1;
         indexSearch();
     }
 
