@@ -209,8 +209,8 @@ public class IndexFragment extends BaseLoadFragment {
                         // tab is showing.
                         if (isInit) {
                             menuTabIndex = 1;
-                            setMenuSelectTab();
                         }
+                        setMenuSelectTab();
                     }
 
                     @Override
@@ -290,6 +290,9 @@ public class IndexFragment extends BaseLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page = page - 1;
+                        }
                         finishRefresh();
                         finishLoadmore();
                         super.onError(e);
