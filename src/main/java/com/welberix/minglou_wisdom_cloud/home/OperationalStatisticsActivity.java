@@ -52,6 +52,11 @@ public class OperationalStatisticsActivity extends BaseLoadActivity {
      * not dragging, so the flag stays false and the list does not overwrite the tapped tab.
      */
     private boolean isScroll = false;
+    /**
+     * The scroll listener added by the latest setTabView call, so it can be removed before a new
+     * one is added.
+     */
+    private RecyclerView.OnScrollListener mTabScrollListener;
     @BindView(R.id.rvTop)
     RecyclerView rvTop;
 
@@ -190,7 +195,10 @@ public class OperationalStatisticsActivity extends BaseLoadActivity {
 
             }
         });
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mTabScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(mTabScrollListener);
+        }
+        mTabScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -237,7 +245,8 @@ public class OperationalStatisticsActivity extends BaseLoadActivity {
                 }
 
             }
-        });
+        };
+        mRecyclerView.addOnScrollListener(mTabScrollListener);
 
     }
 
