@@ -725,7 +725,9 @@ public class RealEstateDetailActivity extends BaseActivity {
                         // reloaded, and the adapter only updates its selection.
                         List<Long> ids = gson.fromJson(o.toString(), new TypeToken<List<Long>>() {
                         }.getType());
-                        buildingRoomAdapter.setSelectRoomIds(ids);
+                        if (buildingRoomAdapter != null) {
+                            buildingRoomAdapter.setSelectRoomIds(ids);
+                        }
                     }
                 });
     }
