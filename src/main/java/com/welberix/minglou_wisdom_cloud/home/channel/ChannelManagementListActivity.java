@@ -201,6 +201,9 @@ public class ChannelManagementListActivity extends BaseLoadActivity {
                     public void onError(Throwable e) {
                         finishRefresh();
                         finishLoadmore();
+                        if (page > 1) {
+                            page--;
+                        }
                         super.onError(e);
                     }
                 });
