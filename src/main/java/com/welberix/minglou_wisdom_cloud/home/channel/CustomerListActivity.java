@@ -112,6 +112,9 @@ public class CustomerListActivity extends BaseLoadActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         finishRefresh();
                         finishLoadmore();
                         super.onError(e);
