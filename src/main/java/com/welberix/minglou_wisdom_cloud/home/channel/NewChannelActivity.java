@@ -272,6 +272,9 @@ public class NewChannelActivity extends BaseActivity {
                     @Override
                     public void onNext(String response) {
                         mList.remove(position);
+                        if (isEdit && position < editPosition) {
+                            editPosition--;
+                        }
                         mAdapter.replaceData(mList);
                     }
 
@@ -384,7 +387,11 @@ public class NewChannelActivity extends BaseActivity {
                     ToastUtils.showShortToast(this, "请先保存联系人信息");
                     return;
                 }
-                isEdit = false;
+                if (isEdit) {
+                    isEdit = false;
+                    mList.add(editPosition, channelContactBean);
+                    mAdapter.replaceData(mList);
+                }
                 llAddContactPerson.setVisibility(View.VISIBLE);
                 break;
 
