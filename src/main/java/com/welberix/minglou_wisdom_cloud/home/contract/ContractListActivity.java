@@ -196,6 +196,8 @@ public class ContractListActivity extends BaseLoadActivity {
                     public void onError(Throwable e) {
                         finishRefresh();
                         finishLoadmore();
+                        if (page > 1)
+                            page = page - 1;
                         super.onError(e);
                     }
                 });
@@ -330,7 +332,7 @@ public class ContractListActivity extends BaseLoadActivity {
                 // The filter icon toggles: a tap while the popup is showing closes it.
                 if (basePopupView != null && basePopupView.isShow()) {
                     basePopupView.dismiss();
-                } else {
+                } else if (mContractListFilterPopup != null) {
                     // A new popup wrapper is built on each open, around the same
                     // mContractListFilterPopup instance.
                     basePopupView = new XPopup.Builder(this)
@@ -359,6 +361,8 @@ public class ContractListActivity extends BaseLoadActivity {
             case R.id.ivContractMore: //合同列表更多的点击
                 // This does not change tab. It scrolls the strip back to the selected tab and
                 // reloads that tab from page 1.
+                if (cstAdapter == null)
+                    break;
                 int position=cstAdapter.getSelectPosition();
                 if (position==0)
                     mType=8;
