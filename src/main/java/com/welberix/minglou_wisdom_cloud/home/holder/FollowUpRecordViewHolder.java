@@ -112,11 +112,15 @@ public class FollowUpRecordViewHolder extends BaseViewHolder<FollowUpRecordModel
         }
         // hasEllipsis is cached on the model, so each record is measured only once. Later binds
         // reuse the result.
+        tvFollowerContent.setTag(value);
         if (value.hasEllipsis == null) {
             // Measure once after layout whether the content is truncated
             tvFollowerContent.post(new Runnable() {
                 @Override
                 public void run() {
+                    if (tvFollowerContent.getTag() != value) {
+                        return;
+                    }
                     Layout layout = tvFollowerContent.getLayout();
                     if (layout != null) {
                         // An ellipsis on the last shown line, or more than three lines, means the
@@ -192,6 +196,9 @@ public class FollowUpRecordViewHolder extends BaseViewHolder<FollowUpRecordModel
     }
 
     private SpannableStringBuilder list2String(String followExplain, List<FollowUpRecordModel.ReminderListBean> reminderList) {
+        if (followExplain == null) {
+            followExplain = "";
+        }
         StringBuilder content = new StringBuilder();
         if (reminderList != null) {
             for (int i = 0; i < reminderList.size(); i++) {
