@@ -158,6 +158,8 @@ public class AddFollowUpActivity extends BaseActivity implements UploadImgAdapte
             case R.id.tvSave:
                 // With images, saving starts only after the handler has uploaded every one.
                 // Without images, the follow-up is saved directly.
+                index = 0;
+                paths.clear();
                 if (mImgList.size() > 0) {
                     dialog.show();
                     handler.sendEmptyMessage(UPLOADFILE);
@@ -195,6 +197,7 @@ public class AddFollowUpActivity extends BaseActivity implements UploadImgAdapte
                             handler.sendEmptyMessage(UPLOADFILE);
                         } else {
                             ToastUtils.showShortToast(AddFollowUpActivity.this, uploadPicModelResultModel.message);
+                            dialog.dismiss();
                         }
                     }
 
@@ -202,6 +205,7 @@ public class AddFollowUpActivity extends BaseActivity implements UploadImgAdapte
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        dialog.dismiss();
                     }
                 });
 
