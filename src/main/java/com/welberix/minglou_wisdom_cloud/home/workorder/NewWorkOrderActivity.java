@@ -90,6 +90,11 @@ public class NewWorkOrderActivity extends BaseActivity {
     private int index = 0;//文件上传index
 
     /**
+     * True while an upload chain is running, so a later Save does not start a second chain.
+     */
+    private boolean uploading = false;
+
+    /**
      * Drives the uploads one file per message, so each upload starts only after the previous one
      * has succeeded. Once index reaches the list size, the dialog is closed and the order is saved
      * with the collected paths.
@@ -102,6 +107,7 @@ public class NewWorkOrderActivity extends BaseActivity {
                     if(index < mNewWorkOrderFragment.mImgList.size()){
                         uploadSimpleFile(mNewWorkOrderFragment.mImgList.get(index).file);
                     }else{
+                        uploading = false;
                         dialog.dismiss();
                         save(oneMap);
                     }
@@ -234,7 +240,10 @@ public class NewWorkOrderActivity extends BaseActivity {
                   // "imageUrl". Without images the order is saved directly.
                   if(mNewWorkOrderFragment.mImgList.size() > 0){
                       dialog.show();
-                      handler.sendEmptyMessage(UPLOADFILE);
+                      if(!uploading){
+                          uploading = true;
+                          handler.sendEmptyMessage(UPLOADFILE);
+                      }
                   }else{
                       save(oneMap);
                   }
@@ -276,12 +285,14 @@ public class NewWorkOrderActivity extends BaseActivity {
                             index++;
                             handler.sendEmptyMessage(UPLOADFILE);
                         }else {
+                            uploading = false;
                             ToastUtils.showShortToast(NewWorkOrderActivity.this, model.message);
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        uploading = false;
                         super.onError(e);
                     }
                 });
