@@ -154,6 +154,8 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
      */
     private boolean isClosure;
 
+    private boolean mClaimPending;
+
     @Override
     protected int getContentLayout() {
         return R.layout.activity_work_order_details;
@@ -203,6 +205,9 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.icon_wx_share);
                 // The share link is built from the loaded order's id and the logged-in user's
                 // assetManageId. Title and description come from the order type name and remark.
+                if (mWODModel == null) {
+                    break;
+                }
                 WxShareUtils.shareWeb(this, 1, "https://www.share-host.example/h5/gddetails.html?id=" + mWODModel.id
                         + "&assetManageId=" + LoginUtils.getLoginModel().user.assetManageId
                         , mWODModel.orderTypeName, mWODModel.orderRemark, bitmap);
@@ -265,14 +270,12 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
                 dialog.builder().setContent("您确认要跟进此工单？").setOnClick(new CommonConfirmDialog.OnClickListener() {
                     @Override
                     public void onConfirm() {
-                        // The buttons are switched and the handler is set to the current user
-                        // before the request is sent, without waiting for the server. The reload
+                        // The handler is set to the current user before the request is sent.
+                        // The buttons are switched once the server accepts it, and the reload
                         // in editOperation then redraws the screen from the server's answer.
-                        tvMyDealWith.setVisibility(View.GONE);
-                        llClosureSave.setVisibility(View.VISIBLE);
-                        vBottom.setVisibility(View.VISIBLE);
                         mHandler = LoginUtils.getInstance().getUserId();
                         mState = 1;
+                        mClaimPending = true;
                         editOperation();
                     }
 
@@ -309,6 +312,12 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
                 .subscribe(new CommonObserver<Object>(this) {
                     @Override
                     public void onNext(Object result) {
+                        if (mClaimPending) {
+                            mClaimPending = false;
+                            tvMyDealWith.setVisibility(View.GONE);
+                            llClosureSave.setVisibility(View.VISIBLE);
+                            vBottom.setVisibility(View.VISIBLE);
+                        }
                         //发送工单编辑消息
                         EventBus.getDefault().post(new MessageEvent("edit_work_order"));
                         getWorkOrderDetail();
@@ -317,6 +326,8 @@ public class WorkOrderDetailsActivity extends BaseActivity implements OnRefreshL
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mClaimPending = false;
+                        getWorkOrderDetail();
                     }
                 });
     }
