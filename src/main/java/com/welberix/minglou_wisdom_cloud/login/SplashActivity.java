@@ -26,6 +26,7 @@ import com.welberix.minglou_wisdom_cloud.widget.AutoScrollViewPager;
 import com.welberix.minglou_wisdom_cloud.widget.dialog.PrivacyPolicyDialog;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -43,6 +44,7 @@ public class SplashActivity extends BaseActivity {
     AutoScrollViewPager viewPager;
     @BindView(R.id.layout_sp)
     RelativeLayout layout_sp;
+    private Disposable mTimerDisposable;
 
     @Override
     protected int getContentLayout() {
@@ -157,7 +159,7 @@ public class SplashActivity extends BaseActivity {
         // confirm button navigates instead.
         if (SPUtils.getBoolean(this, "SPLASH", false)) {
             layout_sp.setVisibility(View.GONE);
-            Observable.timer(2000, TimeUnit.MILLISECONDS)
+            mTimerDisposable = Observable.timer(2000, TimeUnit.MILLISECONDS)
                     .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(@NonNull Long aLong) throws Exception {
@@ -170,5 +172,13 @@ public class SplashActivity extends BaseActivity {
                         }
                     });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimerDisposable != null) {
+            mTimerDisposable.dispose();
+        }
+        super.onDestroy();
     }
 }
