@@ -212,6 +212,7 @@ public class VerificationCodeActivity extends BaseActivity {
         params.put("phone", phone);
         ApiService.createUserService()
                 .sendMessage(params)
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .compose(applySchedulers())
                 .compose(handleResult(true))
                 .subscribe(new DialogObserver<Object>(this) {
