@@ -80,6 +80,7 @@ public class ClauseLeaseInfoViewHolder extends BaseViewHolder<ClauseInfoModel> {
 
     private long leaseDivisionMethod;
     private ClauseInfoModel clauseInfoModel;
+    private boolean watchersAdded;
 
     @Override
     public void bindTo(final int position, final ClauseInfoModel model, final RecyclerAdapter adapter) {
@@ -186,6 +187,10 @@ public class ClauseLeaseInfoViewHolder extends BaseViewHolder<ClauseInfoModel> {
                 }
             }
         }
+        if (watchersAdded) {
+            return;
+        }
+        watchersAdded = true;
         //租约单价
         etUnitPrice.addTextChangedListener(new TextWatcher() {
             @Override
