@@ -39,12 +39,16 @@ public class ClausesListingsViewHolder extends BaseViewHolder<ClausesListingMode
     @BindView(R.id.tv_area_unit)
     TextView tvAreaUnit;
 
+    private TextWatcher leaseAreaWatcher;
+
     public ClausesListingsViewHolder(Context context, ViewGroup root) {
         super(context, root, R.layout.item_clauses_listings);
     }
 
     @Override
     public void bindTo(int position, ClausesListingModel value, RecyclerAdapter adapter) {
+        if (leaseAreaWatcher != null)
+            etContractNo.removeTextChangedListener(leaseAreaWatcher);
         // A fresh adapter over this model's listing list is made on every bind, so a recycled
         // holder never shows the previous row's listings.
         recyclerView.setLayoutManager(new LinearLayoutManager(mContext));
@@ -83,7 +87,7 @@ public class ClausesListingsViewHolder extends BaseViewHolder<ClausesListingMode
                         }
                     }
                 });
-        etContractNo.addTextChangedListener(new TextWatcher() {
+        leaseAreaWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -128,7 +132,8 @@ public class ClausesListingsViewHolder extends BaseViewHolder<ClausesListingMode
             public void afterTextChanged(Editable editable) {
 
             }
-        });
+        };
+        etContractNo.addTextChangedListener(leaseAreaWatcher);
     }
 
     /**
