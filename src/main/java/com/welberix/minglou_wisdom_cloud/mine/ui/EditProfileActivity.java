@@ -206,7 +206,7 @@ public class EditProfileActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Request code 200 is checked, and indexes 0 and 1 are read, so that request is expected
         // to carry two permissions. The toast shows only when both are denied.
-        if (requestCode == 200 && grantResults != null) {
+        if (requestCode == 200 && grantResults != null && grantResults.length >= 2) {
             if (grantResults[0] != PackageManager.PERMISSION_GRANTED
                     && grantResults[1] != PackageManager.PERMISSION_GRANTED) {
                 ToastUtils.showShortToast(EditProfileActivity.this, getString(R.string.no_promissions));
