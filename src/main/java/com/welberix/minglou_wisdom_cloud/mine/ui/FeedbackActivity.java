@@ -210,7 +210,7 @@ public class FeedbackActivity extends BaseActivity implements UploadImgAdapter.O
                 String message = "";
                 // -1 means no feedback type chosen. The checks run in order: type, then length of
                 // at least 10 characters, counted before trimming.
-                if (-1 == mFeedbackAdapter.mPosition) {
+                if (null == mFeedbackAdapter || -1 == mFeedbackAdapter.mPosition) {
                     message = "请选择反馈问题点";
                 } else if (etFeedback.getText().toString().length() < 10) {
                     message = "请输入不少于10个字的描述";
@@ -233,6 +233,8 @@ public class FeedbackActivity extends BaseActivity implements UploadImgAdapter.O
     @Override
     public void onDelete(int pos) {
         imageSources.remove(pos);
+        index = 0;
+        paths = null;
         setImageView();
     }
 
