@@ -88,6 +88,9 @@ public class MyCollectionActivity extends BaseLoadActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (page > 1) {
+                            page--;
+                        }
                         finishRefresh();
                         finishLoadmore();
                     }
@@ -167,6 +170,7 @@ public class MyCollectionActivity extends BaseLoadActivity {
         // This message is posted by createCollect here and in SelectBuildingActivity after a
         // collection is created.
         if ("new_collection".equals(messageEvent.getMessage())) {
+            page = 1;
             getBuildingList();
         }
     }
