@@ -96,6 +96,9 @@ public class SelectBuildingActivity extends BaseLoadActivity
                     public void onError(Throwable e)
                     {
                         super.onError(e);
+                        if (page > 1) {
+                            page--;
+                        }
                     }
                 });
     }
