@@ -64,7 +64,7 @@ public class SettingsActivity extends BaseActivity {
         sbNewsPush.setEnabled(true);
         sbNewsPush.setEnableEffect(true);
         // Every user flip sends a request. The stored flag is written only in onNext, so a failed
-        // request leaves USER_MESSAGE as it was, even though the switch has moved.
+        // request leaves USER_MESSAGE as it was and moves the switch back.
         sbNewsPush.setOnCheckedChangeListener(new SwitchButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SwitchButton view, boolean isChecked) {
@@ -118,6 +118,11 @@ public class SettingsActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        // An animated setChecked reports the change when the animation ends, so
+                        // the switch is moved back without the effect to send no second request.
+                        sbNewsPush.setEnableEffect(false);
+                        sbNewsPush.setChecked(!isChecked);
+                        sbNewsPush.setEnableEffect(true);
                     }
                 });
     }
@@ -134,12 +139,15 @@ public class SettingsActivity extends BaseActivity {
                 .subscribe(new CommonObserver<String>() {
                     @Override
                     public void onNext(String result) {
-                        SPUtils.putInt("PUSH_SOUND", isChecked ? 1 : 0);
+                        setSoundAndVibrate(isChecked);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        sbPushSound.setEnableEffect(false);
+                        sbPushSound.setChecked(!isChecked);
+                        sbPushSound.setEnableEffect(true);
                     }
                 });
     }
