@@ -121,6 +121,9 @@ public class BillWebActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (dialog != null) {
+            dialog.dismiss();
+        }
         if (webview != null) {
             // This must run before destroy(), since it still calls methods on the WebView.
             clearCache();
