@@ -221,6 +221,7 @@ public class BuildingFilterPopup extends MyPartShadowPopupView implements View.O
         tv_filter_2.setText(merchantsModel.getTitle());
         hasData = merchantsModel.getOption() != null && merchantsModel.getOption().size() > 0;
         tv_filter_2.setVisibility(hasData?View.VISIBLE:View.GONE);
+        gvMerchants.setVisibility(hasData?View.VISIBLE:View.GONE);
         merchantsAdapter = new BuildingScreenAdapter(mContext, merchantsModel.getOption(), merchantsModel.getOptionType(),
                 merchantSelect);
         gvMerchants.setAdapter(merchantsAdapter);
@@ -271,6 +272,7 @@ public class BuildingFilterPopup extends MyPartShadowPopupView implements View.O
         tv_filter_3.setText(vacantModel.getTitle());
         hasData = vacantModel.getOption() != null && vacantModel.getOption().size() > 0;
         tv_filter_3.setVisibility(hasData?View.VISIBLE:View.GONE);
+        gvVacant.setVisibility(hasData?View.VISIBLE:View.GONE);
         vacantAdapter = new BuildingScreenAdapter(mContext, vacantModel.getOption(),vacantModel.getOptionType(),
                 vacantSelect);
         gvVacant.setAdapter(vacantAdapter);
