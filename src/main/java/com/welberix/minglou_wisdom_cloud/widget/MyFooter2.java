@@ -48,7 +48,7 @@ public class MyFooter2 extends RelativeLayout implements RefreshFooter {
 
     public MyFooter2(Context context, AttributeSet attrs) {
         super(context, attrs);
-        this.initView(context, null, 0);
+        this.initView(context, attrs, 0);
     }
 
     public MyFooter2(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -91,6 +91,7 @@ public class MyFooter2 extends RelativeLayout implements RefreshFooter {
             // The single-argument overload treats 12 as sp, not dp.
             mTitleText.setTextSize(12);//12dp
         }
+        ta.recycle();
 
         // Any vertical padding left at 0 becomes 20dp, and explicit non-zero padding is kept.
         // Example: top 0 and bottom 8px gives top = dip2px(20) and bottom = 8px. Both values are
