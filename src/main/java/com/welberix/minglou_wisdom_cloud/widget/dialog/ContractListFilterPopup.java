@@ -322,6 +322,8 @@ public class ContractListFilterPopup extends MyPartShadowPopupView implements Vi
         tvEndEndTime.setText("");
         tvSurrenderStartTime.setText("");
         tvSurrenderEndTime.setText("");
+        tvLeaseStartTime.setText("");
+        tvLeaseEndTime.setText("");
         etContractDuration1.setText("");
         etContractDuration2.setText("");
     }
