@@ -110,9 +110,8 @@ public class OpenMapDialog {
                 // toast is shown and nothing is launched.
                 if (checkMapAppsIsExist(context, BAIDU_PKG)) {
                     Intent intent = new Intent();
-                    // Address and coordinates are appended to the URI as plain strings, without
-                    // encoding.
-                    intent.setData(Uri.parse(BAIDU_HEAD + BAIDU_ORIGIN + BAIDU_DESTINATION+mListingsDetailsInfo.getAddress()+BAIDU_DESTINATION+mListingsDetailsInfo.getLatitude()+"," +
+                    // The address is encoded; the coordinates are appended as plain strings.
+                    intent.setData(Uri.parse(BAIDU_HEAD + BAIDU_ORIGIN + BAIDU_DESTINATION+Uri.encode(mListingsDetailsInfo.getAddress())+BAIDU_DESTINATION+mListingsDetailsInfo.getLatitude()+"," +
                             mListingsDetailsInfo.getLongitude() +  BAIDU_MODE));
                     context.startActivity(intent);
                 } else {
@@ -130,7 +129,7 @@ public class OpenMapDialog {
                     // appears.
                     intent.setPackage("com.autonavi.minimap");
                     intent.addCategory(Intent.CATEGORY_DEFAULT);
-                    intent.setData(Uri.parse(GAODE_HEAD + GAODE_SLAT  + GAODE_SLON  + GAODE_SNAME +"我的位置" + GAODE_DLAT+mListingsDetailsInfo.getLatitude() + GAODE_DLON + mListingsDetailsInfo.getLongitude() + GAODE_DNAME + mListingsDetailsInfo.getAddress() + GAODE_MODE));
+                    intent.setData(Uri.parse(GAODE_HEAD + GAODE_SLAT  + GAODE_SLON  + GAODE_SNAME +"我的位置" + GAODE_DLAT+mListingsDetailsInfo.getLatitude() + GAODE_DLON + mListingsDetailsInfo.getLongitude() + GAODE_DNAME + Uri.encode(mListingsDetailsInfo.getAddress()) + GAODE_MODE));
                     context.startActivity(intent);
                 } else {
                     Toast.makeText(context, "高德地图未安装", Toast.LENGTH_SHORT).show();
