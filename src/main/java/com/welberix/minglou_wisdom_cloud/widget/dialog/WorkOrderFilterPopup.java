@@ -42,6 +42,7 @@ public class WorkOrderFilterPopup extends MyPartShadowPopupView implements View.
      * again.
      */
     private String mSelect="";
+    private int mSelectValue=99;
 
     RecyclerView rvFilter;
 
@@ -134,6 +135,7 @@ public class WorkOrderFilterPopup extends MyPartShadowPopupView implements View.
                 // State is copied from the views only here, so values picked and then abandoned
                 // without confirming are not kept.
                 mSelect=mStatusAdapter.mSelectStr;
+                mSelectValue=mValue;
                 startTime=tvServiceStartTime.getText().toString().trim();
                 endTime=tvServiceEndTime.getText().toString().trim();
                 if (null!=mOnDetermineListener){
@@ -142,6 +144,7 @@ public class WorkOrderFilterPopup extends MyPartShadowPopupView implements View.
                 break;
             case R.id.tvFilterReset:
                 mSelect="";
+                mSelectValue=99;
                 startTime="";
                 endTime="";
                 mStatusAdapter.setSelectPosition("");
@@ -188,6 +191,7 @@ public class WorkOrderFilterPopup extends MyPartShadowPopupView implements View.
      * The views are bound in onCreate, so call this only after the popup has been created.
      */
     public void setInitData(){
+        mValue=mSelectValue;
         tvServiceStartTime.setText(startTime);
         tvServiceEndTime.setText(endTime);
 
