@@ -23,7 +23,7 @@ public class ApprovalProcessAdapter extends BaseQuickAdapter<ApprovalProcessBean
     protected void convert(BaseViewHolder helper, ApprovalProcessBean item) {
         int position = helper.getPosition();
         // The placeholder view appears only on the last row.
-        helper.setGone(R.id.vPlaceholder, position != getData().size() - 1);
+        helper.setGone(R.id.vPlaceholder, position == getData().size() - 1);
         helper.setText(R.id.tvOperator, item.initiator);
         helper.setText(R.id.tvSubmissionTime, "提交时间：" + item.initiateTime);
         // State 1 shows "审核中" in place of a checker name.
