@@ -53,6 +53,7 @@ public class MessageViewHolder extends BaseViewHolder<MessageBean> {
         tvMessageType.setText(data.typeName);
         // Plain content goes in first. Type 1 with reminders then overwrites it with spanned text.
         tvMessageContent1.setText(data.content);
+        tvMessageContent2.setVisibility(View.GONE);
 
         if (1 == data.type) {
             ivMessageType.setImageResource(R.mipmap.ic_message_follow_up);
