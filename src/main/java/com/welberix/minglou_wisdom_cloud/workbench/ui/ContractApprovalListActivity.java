@@ -159,7 +159,7 @@ public class ContractApprovalListActivity extends BaseActivity {
 				// around the same content.
 				if (basePopupView != null && basePopupView.isShow()) {
 					basePopupView.dismiss();
-				} else {
+				} else if (mContractListFilterPopup != null) {
 					basePopupView = new XPopup.Builder(this)
 							.atView(view)
 							.enableDrag(true)
