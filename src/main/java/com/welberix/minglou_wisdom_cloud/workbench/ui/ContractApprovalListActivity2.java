@@ -209,7 +209,7 @@ public class ContractApprovalListActivity2 extends BaseActivity {
                 //筛选
                 if (basePopupView != null && basePopupView.isShow()) {
                     basePopupView.dismiss();
-                } else {
+                } else if (mContractListFilterPopup != null) {
                     basePopupView = new XPopup.Builder(this)
                             .atView(view)
                             .enableDrag(true)
@@ -226,7 +226,7 @@ public class ContractApprovalListActivity2 extends BaseActivity {
             case R.id.llTap1:
                 // The tab opens only when the flag equals 1. Any other value shows a no-permission
                 // toast instead.
-                if (mContractCheck.secondTab == 1) {
+                if (mContractCheck != null && mContractCheck.secondTab == 1) {
                     setTab(1);
                 } else {
                     ToastUtils.showShortToast(this, "您没有审批权限");
@@ -234,7 +234,7 @@ public class ContractApprovalListActivity2 extends BaseActivity {
 
                 break;
             case R.id.llTap2:
-                if (mContractCheck.thirdTab == 1) {
+                if (mContractCheck != null && mContractCheck.thirdTab == 1) {
                     setTab(2);
                 } else {
                     ToastUtils.showShortToast(this, "您没有审批权限");
