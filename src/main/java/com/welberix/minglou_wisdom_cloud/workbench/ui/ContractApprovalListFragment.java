@@ -124,6 +124,10 @@ public class ContractApprovalListFragment extends BaseLoadFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        // A failed load-more leaves the page number where it was before the attempt.
+                        if (page > 1) {
+                            page--;
+                        }
                         finishRefresh();
                         finishLoadmore();
                     }
