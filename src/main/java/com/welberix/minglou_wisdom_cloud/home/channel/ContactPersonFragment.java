@@ -105,6 +105,9 @@ public class ContactPersonFragment extends BaseLoadFragment {
                     public void onError(Throwable e) {
                         finishRefresh();
                         finishLoadmore();
+                        if (page > 1) {
+                            page--;
+                        }
                         super.onError(e);
                     }
                 });

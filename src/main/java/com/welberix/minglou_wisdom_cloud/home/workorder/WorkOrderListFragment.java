@@ -149,6 +149,9 @@ public class WorkOrderListFragment extends BaseLoadFragment {
                     public void onError(Throwable e) {
                         finishRefresh();
                         finishLoadmore();
+                        if (page > 1) {
+                            page--;
+                        }
                         super.onError(e);
                     }
                 });
