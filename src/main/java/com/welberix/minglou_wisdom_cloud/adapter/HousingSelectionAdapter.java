@@ -35,7 +35,7 @@ public class HousingSelectionAdapter extends BaseQuickAdapter<RealEstateModel, B
 	@Override
 	protected void convert(BaseViewHolder helper, final RealEstateModel item) {
 		// The divider is hidden above the first row.
-		helper.setGone(R.id.view_line, helper.getAdapterPosition() == 0);
+		helper.setGone(R.id.view_line, helper.getAdapterPosition() != 0);
 		RecyclerView rvIndustryType = helper.getView(R.id.recycler_view);
 		rvIndustryType.setLayoutManager(new LinearLayoutManager(mContext));
 		helper.setImageResource(R.id.iv_more_choose, R.mipmap.icon_close_room);

@@ -120,7 +120,7 @@ public class MenuListAdapter extends BaseQuickAdapter<MenuCollectModel, BaseView
     @Override
     protected void convert(BaseViewHolder helper, MenuCollectModel item) {
         // The divider is hidden on the first row only.
-        helper.setGone(R.id.view_line, helper.getAdapterPosition() == 0) ;
+        helper.setGone(R.id.view_line, helper.getAdapterPosition() != 0) ;
         ConstraintLayout cl_layout_items = helper.getView(R.id.layout_item) ;
         cl_layout_items.setSelected(map.containsKey(mType == 1 ? item.getId() : item.getProjectId())) ;
 
