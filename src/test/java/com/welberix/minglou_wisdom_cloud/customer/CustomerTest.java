@@ -283,6 +283,10 @@ public class CustomerTest extends AppTestBase {
         signIn(ADMIN);
         Bundle extras = new Bundle();
         extras.putString("guestId", "2");
+        // Opened before the customer's detail answered: no status is handed on.
+        AddFollowUpRecordActivity early = launch(AddFollowUpRecordActivity.class, extras);
+        quiet();
+        assertEquals("", shown(early, R.id.tv_client_status));
         extras.putString("guestStatus", "");
         AddFollowUpRecordActivity add = launch(AddFollowUpRecordActivity.class, extras);
         quiet();

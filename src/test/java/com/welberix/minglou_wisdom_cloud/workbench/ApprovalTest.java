@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
@@ -76,6 +77,19 @@ public class ApprovalTest extends WorkbenchSteps {
         } finally {
             flow.add(1);
         }
+    }
+
+    /** The tabs opened before the workbench answers, with no check object, are refused like a missing permission. */
+    @Test
+    public void tabsWithoutTheCheckObjectAreRefused() {
+        signIn(ADMIN);
+        Bundle extras = new Bundle();
+        extras.putInt("ContractApprovalType", 0);
+        extras.putSerializable("ContractCheck", null);
+        ContractApprovalListActivity2 list = launch(ContractApprovalListActivity2.class, extras);
+        click(list.findViewById(R.id.llTap2));
+        assertEquals("您没有审批权限", latestToast());
+        assertEquals(0, ((ViewPager) list.findViewById(R.id.cvpWorkOrder)).getCurrentItem());
     }
 
     @Test
