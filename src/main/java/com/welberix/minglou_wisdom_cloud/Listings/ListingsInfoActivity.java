@@ -236,7 +236,7 @@ public class ListingsInfoActivity extends BaseLoadActivity {
                         listingsStatusTabAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
                             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                                FollowTabModel followTabModel = (FollowTabModel) listingsStatusTabAdapter.getItem(position);
+                                FollowTabModel followTabModel = listingsStatusTabAdapter.getItem(position);
                                 // setSelectPosition gets the tab's type, not its list position;
                                 // the initial 1 below is in the same units.
                                 listingsStatusTabAdapter.setSelectPosition(followTabModel.getType());

@@ -54,9 +54,9 @@ public class SplashPagerAdapter extends RecyclingPagerAdapter {
             holder.tvTitle = (TextView) view.findViewById(R.id.tv_title);
             holder.tvContent = (TextView) view.findViewById(R.id.tv_content);
             holder.imageView = (ImageView) view.findViewById(R.id.iv_image);
-            holder.viewIndexOne = (View) view.findViewById(R.id.view_index_one);
-            holder.viewIndexTwo = (View) view.findViewById(R.id.view_index_two);
-            holder.viewIndexThree = (View) view.findViewById(R.id.view_index_three);
+            holder.viewIndexOne = view.findViewById(R.id.view_index_one);
+            holder.viewIndexTwo = view.findViewById(R.id.view_index_two);
+            holder.viewIndexThree = view.findViewById(R.id.view_index_three);
             holder.tvNext = (TextView) view.findViewById(R.id.tv_next);
             view.setTag(holder);
         } else {

@@ -789,7 +789,7 @@ public class NewOneCustomerFragment extends BaseFragment {
         //备注信息
         if (!CommonUtil.isEmpty(customerModel.getRemarkDtoList())) {
             // Only the first remark is loaded into the edit field.
-            RemarksInformationModel remarksInformationModel = (RemarksInformationModel) customerModel.getRemarkDtoList().get(0);
+            RemarksInformationModel remarksInformationModel = customerModel.getRemarkDtoList().get(0);
             etRemark.setText(remarksInformationModel.getContent());
         }
     }

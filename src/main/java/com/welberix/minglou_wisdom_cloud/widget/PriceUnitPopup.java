@@ -58,7 +58,7 @@ public class PriceUnitPopup extends AttachPopupView {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The bean is taken from the adapter's own data so it matches the row that was
                 // tapped.
-                GuestConditionModel.UnitListBean bean = (GuestConditionModel.UnitListBean) unitAdapter.getData().get(position);
+                GuestConditionModel.UnitListBean bean = unitAdapter.getData().get(position);
                 unitAdapter.setSelectPosition(bean);
                 if (mOnPriceUnitListener != null) {
                     mOnPriceUnitListener.onPrice(bean);

@@ -316,7 +316,7 @@ public class AddFollowUpActivity extends BaseActivity implements UploadImgAdapte
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ImageItem imageItem = (ImageItem) mUploadImgAdapter.getItem(position);
+        ImageItem imageItem = mUploadImgAdapter.getItem(position);
         // Only the "add" tile opens the picker. Taps on existing images do nothing here.
         if (imageItem.isView) {//添加图片
 

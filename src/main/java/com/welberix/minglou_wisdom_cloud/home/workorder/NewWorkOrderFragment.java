@@ -363,7 +363,7 @@ public class NewWorkOrderFragment extends BaseFragment implements UploadImgAdapt
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        ImageItem mImageItem = (ImageItem) mUploadImgAdapter.getItem(position);
+        ImageItem mImageItem = mUploadImgAdapter.getItem(position);
         // Only the add button opens the picker; a tap on a photo does nothing.
         if (mImageItem.isView) {
             mSelectManyPhotoDialog = new SelectManyPhotoDialog(getActivity(), mImgList)

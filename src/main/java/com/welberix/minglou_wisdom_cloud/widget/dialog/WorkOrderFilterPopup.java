@@ -120,7 +120,7 @@ public class WorkOrderFilterPopup extends MyPartShadowPopupView implements View.
     @Override
     protected int getMaxHeight() {
         // Caps the popup at half the screen height, for example 1920 px gives 960.
-        return (int) (heightPixels*1/2);
+        return heightPixels*1/2;
     }
 
     @Override
