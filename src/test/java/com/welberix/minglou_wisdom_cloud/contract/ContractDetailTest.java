@@ -21,7 +21,7 @@ import stubserver.Db;
 
 public class ContractDetailTest extends ContractSteps {
 
-    /** J33: a contract's detail, a remark added from it (type 8), copy into the wizard, invalidate ("delete"). */
+    /** A contract's detail, a remark added from it (type 8), copy into the wizard, invalidate ("delete"). */
     @Test
     public void remarksCopyAndInvalidate() {
         ContractListActivity list = contracts();

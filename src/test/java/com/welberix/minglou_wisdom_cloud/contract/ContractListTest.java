@@ -15,7 +15,7 @@ import org.junit.Test;
 
 public class ContractListTest extends ContractSteps {
 
-    /** J32: status tabs from contractStatistics, a tab, the search and the filter popup narrow the list. */
+    /** Status tabs from contractStatistics, a tab, the search and the filter popup narrow the list. */
     @Test
     public void tabsSearchAndFilter() {
         ContractListActivity list = contracts();

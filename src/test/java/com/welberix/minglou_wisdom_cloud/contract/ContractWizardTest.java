@@ -30,7 +30,7 @@ import stubserver.Db;
 public class ContractWizardTest extends ContractSteps {
 
     /**
-     * J34 create, with the first step's checks: a listing's 新建合同 opens the wizard; each missing field is named in
+     * Create, with the first step's checks: a listing's 新建合同 opens the wizard; each missing field is named in
      * turn, a used contract number is refused by the server; rooms of one building only; fee terms; sent for approval.
      */
     @Test
@@ -111,7 +111,7 @@ public class ContractWizardTest extends ContractSteps {
                 && "王建国提交了合同审批：浙江瑞康生物医药有限公司 新签 601".equals(Db.s(m, "content"))).size());
     }
 
-    /** J34 edit: a 待完善 contract's 编辑 goes through the wizard again; an increase and a discount row are added to the rent. */
+    /** Edit: a 待完善 contract's 编辑 goes through the wizard again; an increase and a discount row are added to the rent. */
     @Test
     public void editFromDetailWithIncreaseAndDiscount() {
         ContractListActivity list = contracts();

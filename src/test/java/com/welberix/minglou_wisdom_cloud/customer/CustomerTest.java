@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.Db;
 
-/** Customers (J22–J28): list, detail, follow-ups, remarks, the 4-step create / edit and the contract start. */
+/** Customers: list, detail, follow-ups, remarks, the 4-step create / edit and the contract start. */
 @Config(qualifiers = "h2400dp")
 public class CustomerTest extends AppTestBase {
 

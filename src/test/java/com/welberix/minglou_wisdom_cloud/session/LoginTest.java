@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.Db;
 
-/** J2 password login, J3 SMS code login, J4 the privacy page. */
+/** Password login, SMS code login and the privacy page. */
 public class LoginTest extends SessionTestBase {
 
     private static LoginActivity loginScreen(String phone) {

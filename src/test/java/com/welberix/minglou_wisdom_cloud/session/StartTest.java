@@ -23,7 +23,7 @@ import com.welberix.minglou_wisdom_cloud.web.BillWebActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J1: the privacy dialog and guide pages of a first start, and the timed jump of later starts. */
+/** The privacy dialog and guide pages of a first start, and the timed jump of later starts. */
 public class StartTest extends SessionTestBase {
 
     @Test

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import stubserver.Db;
 
-/** Work orders (JOBS.md §G, J35–J41), from the workbench's 工单提醒 entry. */
+/** Work orders, from the workbench's 工单提醒 entry. */
 @Config(qualifiers = "h1400dp")
 public class WorkOrderTest extends AppTestBase {
 
