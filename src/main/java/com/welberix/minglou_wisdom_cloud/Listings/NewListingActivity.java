@@ -31,6 +31,7 @@ import com.welberix.minglou_wisdom_cloud.R;
 import com.welberix.minglou_wisdom_cloud.adapter.MainPagerAdapter;
 import com.welberix.minglou_wisdom_cloud.bean.UploadPicModel;
 import com.welberix.minglou_wisdom_cloud.home.workorder.bean.WorkOrderImgBean;
+import com.welberix.minglou_wisdom_cloud.widget.dialog.SelectManyPhotoDialog;
 import com.lzy.imagepicker.bean.ImageItem;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -165,7 +166,7 @@ public class NewListingActivity extends BaseActivity {
                     DetailsPathsList.clear();
                     if (!CommonUtil.isEmpty(mPhotoList)) {
                         dialog.show();
-                        handler.sendEmptyMessage(0);
+                        handler.sendEmptyMessage(UPLOADFILE);
                     } else {
                         Map<String, Object> createListingsMap = newTwoListingFragment.getCreateListingsMap();
                         if (createListingsMap != null) {
@@ -336,7 +337,7 @@ public class NewListingActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Request codes 10001 and 10002 are forwarded to the page-1 fragment. Other codes go no
         // further than super.
-        if (requestCode == 10002 || requestCode == 10001) {
+        if (requestCode == SelectManyPhotoDialog.REQ_SELECT_PHOTO || requestCode == SelectManyPhotoDialog.REQ_TAKE_PHOTO) {
             mainPagerAdapter.getItem(1).onActivityResult(requestCode, resultCode, data);
         }
     }

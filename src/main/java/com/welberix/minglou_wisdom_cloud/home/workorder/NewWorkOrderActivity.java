@@ -34,6 +34,7 @@ import com.welberix.minglou_wisdom_cloud.bean.UploadPicModel;
 import com.welberix.minglou_wisdom_cloud.customer.NewTwoCustomerFragment;
 import com.welberix.minglou_wisdom_cloud.home.workorder.bean.WorkOrderImgBean;
 import com.welberix.minglou_wisdom_cloud.widget.AndroidBug5497Workaround;
+import com.welberix.minglou_wisdom_cloud.widget.dialog.SelectManyPhotoDialog;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import java.io.File;
@@ -327,7 +328,7 @@ public class NewWorkOrderActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Results for request codes 10001 and 10002 are passed on to the page-1 form fragment.
-        if(requestCode == 10002 || requestCode == 10001) {
+        if(requestCode == SelectManyPhotoDialog.REQ_SELECT_PHOTO || requestCode == SelectManyPhotoDialog.REQ_TAKE_PHOTO) {
             mainPagerAdapter.getItem(1).onActivityResult(requestCode, resultCode,data);
         }
     }
