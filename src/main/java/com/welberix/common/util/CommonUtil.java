@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.welberix.minglou_wisdom_cloud.widget.OnTimeAllListener;
 
 import java.math.BigInteger;
@@ -174,7 +175,10 @@ public class CommonUtil {
             return new ArrayList<>();
         }
         Gson gson = new Gson();
-        List<String> list = gson.fromJson(gson.toJson(str.split(Pattern.quote(separator))), new CommonUtil$1().getType());
+        // The anonymous subclass keeps List<String> in its superclass signature, so Gson can read the
+        // element type at runtime.
+        List<String> list = gson.fromJson(gson.toJson(str.split(Pattern.quote(separator))), new TypeToken<List<String>>() {
+        }.getType());
         list.removeAll(Collections.singleton(exclude));
         return list;
     }
