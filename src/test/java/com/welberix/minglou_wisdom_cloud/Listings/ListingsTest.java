@@ -3,6 +3,7 @@ package com.welberix.minglou_wisdom_cloud.Listings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -205,6 +206,15 @@ public class ListingsTest extends AppTestBase {
 
     @Test
     public void shareToWeChat() {
+        signIn(ADMIN);
+        Bundle unknown = new Bundle();
+        unknown.putLong("listingId", 999);
+        ListingDetailActivity notLoaded = launch(ListingDetailActivity.class, unknown);
+        for (int id : new int[]{R.id.iv_right, R.id.tv_edit, R.id.tv_address, R.id.tv_add_customer, R.id.tv_add_contract}) {
+            click(notLoaded.findViewById(id));
+        }
+        assertNull(shadowOf(notLoaded).getNextStartedActivity());
+
         ListingDetailActivity detail = openDetail("805");
         await("the share thumbnail", () -> ReflectionHelpers.getField(detail, "thumbBmp") != null);
         click(detail.findViewById(R.id.iv_right));
