@@ -61,19 +61,11 @@ public class SearchContractViewHolder extends BaseViewHolder<ContractModel> {
         tvLeaseArea.setText(getEmptyString(item.getLeaseArea()+"m²"));
         tvValidPeriod.setText(getEmptyString(item.getStartDate() + " 至 " + item.getExpireDate()));
         tvSurrenderTime.setText(getEmptyString(item.getSurrenderTime()));
-        tvContractUnitPrice.setText(withUnit(item.getContractPrice(), item.getContractPriceUnit()));
+        tvContractUnitPrice.setText(TextUtils.isEmpty(item.getContractPrice()) ? "--" : item.getContractPrice() + item.getContractPriceUnit());
 
     }
 
     private String getEmptyString(String s){
         return TextUtils.isEmpty(s) ? "--" : s;
-    }
-
-    private boolean isBlank(Object value) {
-        return value == null || TextUtils.isEmpty(String.valueOf(value));
-    }
-
-    private String withUnit(Object value, Object unit) {
-        return isBlank(value) ? "--" : value + (unit == null ? "" : String.valueOf(unit));
     }
 }
