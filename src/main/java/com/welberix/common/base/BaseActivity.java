@@ -133,8 +133,8 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
         if (!this._onCreate(savedInstanceState)) {
             this.finish();
         } else {
-            // Inflated without a parent and kept only when the layout holds net_empty_view.
-            // Tapping it hides it and calls reLoadData.
+            // Inflated without a parent and laid over the content once that is set. Tapping it
+            // hides it and calls reLoadData.
             View errorView = this.getLayoutInflater().inflate(R.layout.net_error_empty_view, (ViewGroup) null, false);
             LinearLayout linearLayout = (LinearLayout) errorView.findViewById(R.id.net_empty_view);
             if (linearLayout != null) {
@@ -149,6 +149,7 @@ public abstract class BaseActivity extends AppCompatActivity implements Lifecycl
             }
 
             this.setContentView(this.getContentLayout());
+            this.addContentView(errorView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 
             LinearLayout layout_toolbar = (LinearLayout) this.findViewById(R.id.layout_toolbar);
             if (layout_toolbar != null) {
