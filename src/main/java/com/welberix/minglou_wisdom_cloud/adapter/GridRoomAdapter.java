@@ -92,11 +92,16 @@ public class GridRoomAdapter extends BaseQuickAdapter<ListingListBean, BaseViewH
 		// do the reverse.
 		helper.setGone(R.id.layout_all, mPosition == helper.getAdapterPosition());
 		helper.setGone(R.id.card_view, mPosition != helper.getAdapterPosition());
-		// Only status 1 sets these backgrounds here.
+		// Only status 1 sets these backgrounds. Other statuses clear them, as a recycled view may
+		// still hold them.
 		if (item.getStatus() == 1) {
 			helper.setBackgroundRes(R.id.layout_overview, R.mipmap.bg_detail_no);
 			helper.setBackgroundRes(R.id.layout_detail, R.mipmap.bg_detail_content_yes);
 			helper.setBackgroundRes(R.id.iv_more, R.mipmap.bg_detail_more_yes);
+		} else {
+			helper.setBackgroundRes(R.id.layout_overview, 0);
+			helper.setBackgroundRes(R.id.layout_detail, 0);
+			helper.setBackgroundRes(R.id.iv_more, 0);
 		}
 		if (mSelectRoomList != null) {
 			// The overlays show for listings whose id is in the selected list. A null list leaves
