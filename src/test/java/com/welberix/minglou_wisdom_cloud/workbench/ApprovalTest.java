@@ -52,6 +52,8 @@ public class ApprovalTest extends WorkbenchSteps {
         assertTrue(shown, shown.contains("|浙江瑞康生物医药有限公司|") && shown.contains("|陈静|2025-07-05 11:00:00|租户申请第二年起按季度付款，已同意。|")
                 && shown.contains("|当前审批流程|发起人|陈静|提交时间：2025-06-18 10:05:00|审批人|王建国|已通过|"));
         assertEquals(View.GONE, details.findViewById(R.id.llClosurePass).getVisibility());
+
+        assertTrue(text(page(recreate(list), 2)).contains(NEW_501));
     }
 
     @Test

@@ -36,5 +36,9 @@ public class MessageTest extends WorkbenchSteps {
         intent = shadowOf(messages).getNextStartedActivity();
         assertEquals(WorkOrderDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(3, intent.getIntExtra("work_order_id", 0));
+
+        messages = recreate(messages);
+        assertTrue(text(page(messages, 0)).contains("工单已完成"));
+        assertTrue(text(page(messages, 1)).contains("升级维护"));
     }
 }

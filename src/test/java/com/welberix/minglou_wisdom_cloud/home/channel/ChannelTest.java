@@ -194,6 +194,11 @@ public class ChannelTest extends AppTestBase {
         NewCustomerActivity newCustomer = next(detail, NewCustomerActivity.class);
         String step = text(newCustomer);
         assertTrue(step, step.contains("杭州安家置业代理有限公司"));
+
+        ChannelMessageActivity restored = recreate(detail);
+        assertTrue(text(restored.findViewById(R.id.vpChannelMessage)).contains("孙浩|联系电话：|13712345604|"));
+        click(restored.findViewById(R.id.tvBasicMessage));
+        assertTrue(text(restored.findViewById(R.id.vpChannelMessage)).contains("下月续签合作协议"));
     }
 
     @Test
