@@ -196,7 +196,8 @@ public class MessageListFragment extends BaseLoadFragment {
                     @Override
                     public void onNext(String object) {
                         EventBus.getDefault().post(new MessageEvent("msg_read"));
-                        // Reloads with the current page value, not from page 1.
+                        // Reloads from page 1, as a refresh does, so no later page is appended twice.
+                        page = 1;
                         getMessageList();
                     }
 
