@@ -17,7 +17,6 @@ import android.content.pm.Signature;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -98,7 +97,7 @@ public class WorkOrderTest extends AppTestBase {
         assertFalse(closed, closed.contains("GD202612150001") || closed.contains("处理中"));
 
         list = recreate(list);
-        String allAgain = text(list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.cvpWorkOrder + ":0").getView());
+        String allAgain = text(page(list));
         assertTrue(allAgain, allAgain.contains("GD202612150001") && allAgain.contains("GD202612140002"));
     }
 
@@ -357,7 +356,7 @@ public class WorkOrderTest extends AppTestBase {
     /** The list fragment on the shown tab. */
     private static View page(WorkOrderManagementListActivity list) {
         ViewPager pager = list.findViewById(R.id.cvpWorkOrder);
-        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem()).getView();
+        return list.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.cvpWorkOrder + ":" + pager.getCurrentItem()).getView();
     }
 
     /** The shown XPopup (the stand-in adds it last to the content frame). */
